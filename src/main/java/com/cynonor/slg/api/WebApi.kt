@@ -1,0 +1,252 @@
+package com.cynonor.slg.api
+
+import android.app.Activity
+import android.os.Bundle
+import android.webkit.JavascriptInterface
+import com.cynonor.slg.App
+import com.cynonor.slg.R
+import com.cynonor.slg.bean.OpenNewPageBean
+import com.cynonor.slg.bean.response_bean.LoginBean
+import com.cynonor.slg.bean.response_bean.WeChatPayBean
+import com.cynonor.slg.util.GalleryUtils
+import com.cynonor.slg.util.PayUtils
+import com.cynonor.slg.ui.activity.LoginAndRegisterActivity
+import com.cynonor.slg.ui.activity.OpenNewWebActivity
+import com.cynonor.slg.ui.activity.WebActivity
+import com.tamsiree.rxkit.c_2
+import com.tamsiree.rxkit.e_2
+import com.tamsiree.rxkit.n0
+import common.base.core.event.EventMessage
+import common.base.core.log.LogUtils
+import common.base.core.util.EventBusUtils
+import common.base.core.util.JsonUtils
+import e.i.a.i_2
+import wendu.dsbridge.CompletionHandler
+
+class WebApi(var activity: Activity) {
+
+    var checkUpdateListener: CheckUpdateListener? = null
+
+    fun setCheckUpdate(checkUpdateListener: CheckUpdateListener) {
+        this.checkUpdateListener = checkUpdateListener
+    }
+
+    interface CheckUpdateListener {
+        fun update()
+    }
+
+    @JavascriptInterface
+    fun close(msg: Any?) {
+
+        activity.finish()
+    }
+
+    /**
+     * 退出登录
+     */
+    @JavascriptInterface
+    fun logout(any: Any) {
+        App.httpManager.clear()
+        App.httpManager.put("isLogin", false)
+        App.httpManager.put("isFirstLogin", true)
+        EventBusUtils.post(EventMessage<Any>(1000, false))
+        activity.finish()
+    }
+
+    @JavascriptInterface
+    fun share(any: Any) {
+    }
+
+    /**
+     * 微信支付
+     */
+    @JavascriptInterface
+    fun weChatPay(any: Any, handler: CompletionHandler<Int>) {
+
+        val bean = JsonUtils.fromJson<WeChatPayBean>(any.toString(), WeChatPayBean::class.java)
+        LogUtils.log(any.toString())
+        PayUtils.getInstance().wxPay(bean, object : PayUtils.WXPayResultCallBack {
+            override fun onSuccess(errorCode: Int) {
+                handler.complete(errorCode)
+            }
+
+            override fun onError(errorCode: Int) {
+                handler.complete(errorCode)
+            }
+
+            override fun onCancel(errorCode: Int) {
+                handler.complete(errorCode)
+            }
+        })
+    }
+
+    /**
+     * 保存二维码
+     */
+    @JavascriptInterface
+    fun saveGallery(any: Any) {
+        if (any.toString().isEmpty()) {
+            i_2.o("二维码保存失败")
+            return
+        }
+        GalleryUtils.saveImage(activity, any.toString(), n0.b.j().toString())
+        i_2.o("二维码保存成功")
+
+    }
+
+
+    /**
+     * 更新本地保存的用户信息
+     */
+    @JavascriptInterface
+    fun changUserInfo(any: Any) {
+
+        val bean: LoginBean = JsonUtils.fromJson<LoginBean>(any.toString(), LoginBean::class.java)
+        App.httpManager.putBean("loginBean", bean)
+        App.httpManager.put("isPayPassword", bean.isPayPassword)
+
+        App.httpManager.put("userId", bean.userId)
+        App.httpManager.put("username", bean.nickName)
+
+        App.httpManager.put(
+            "phone",
+            bean.phone
+        )
+        App.httpManager.put("payPassword", if (bean.payPassword.isEmpty()) "" else bean.payPassword)
+        App.httpManager.put("birthday", if (bean.birthday.isNullOrBlank()) "" else bean.birthday)
+        App.httpManager.put("sex", bean.sex)
+        App.httpManager.put("inviteCode", bean.inviteCode)
+        App.httpManager.put("headUrl", bean.headUrl)
+        App.httpManager.put("address", bean.address)
+        App.httpManager.put("token", bean.token)
+        App.httpManager.put("area", bean.area)
+        EventBusUtils.post(
+            EventMessage(1002, true)
+        )
+    }
+
+    /**
+     * 跳转登录页面
+     */
+    @JavascriptInterface
+    fun toLogin(any: Any) {
+        c_2.w(
+            activity,
+            LoginAndRegisterActivity::class.java,
+            null, false
+        )
+    }
+
+
+    /**
+     * 获取当前登录人信息，返回跟登录返回一样的实体类
+     */
+    @JavascriptInterface
+    fun getToken(any: Any, handler: CompletionHandler<String>) {
+
+        val bean: LoginBean? = App.httpManager.getBean(
+            "loginBean",
+            LoginBean::class.java
+        )
+        val isLogin = App.httpManager.getBoolean("isLogin")
+        LogUtils.log(JsonUtils.toJson(bean))
+        if (bean != null && isLogin) {
+
+            handler.complete(JsonUtils.toJson(bean))
+        } else {
+            handler.complete("")
+        }
+    }
+
+    /**
+     * 版本
+     */
+    @JavascriptInterface
+    fun getVersionCode(any: Any, handler: CompletionHandler<String>) {
+        LogUtils.log("getVersionCode")
+
+        handler.complete(
+            String.format(
+                activity.getString(R.string.version_name),
+                e_2.t(activity)
+            )
+        )
+    }
+
+    /**
+     * 打开新页面
+     */
+    @JavascriptInterface
+    fun openNewPage(any: Any) {
+        val bean = JsonUtils.fromJson<OpenNewPageBean>(any.toString(), OpenNewPageBean::class.java)
+        val bundle = Bundle()
+        LogUtils.logObject(any)
+        when (bean.type) {
+            OpenNewPageBean.WEB_TITLE -> {
+                bundle.putString("URL", bean.downLoadUrl)
+                c_2.w(
+                    activity,
+                    OpenNewWebActivity::class.java,
+                    bundle, false
+                )
+            }
+            OpenNewPageBean.WEB -> {
+                bundle.putString("URL", bean.downLoadUrl)
+                c_2.w(
+                    activity,
+                    WebActivity::class.java,
+                    bundle, false
+                )
+            }
+            OpenNewPageBean.SHOPPING_CAR -> {
+                activity.finish()
+                EventBusUtils.post(
+                    EventMessage<Any>(
+                        1001,
+                        2
+                    )
+                )
+
+            }
+            OpenNewPageBean.HOME -> {
+                activity.finish()
+                EventBusUtils.post(
+                    EventMessage<Any>(
+                        1001,
+                        0
+                    )
+                )
+
+            }
+            OpenNewPageBean.LOGIN -> {
+                c_2.w(
+                    activity,
+                    LoginAndRegisterActivity::class.java,
+                    null, false
+                )
+            }
+        }
+    }
+
+    /**
+     * App 更新
+     */
+    @JavascriptInterface
+    fun updateApp(any: Any) {
+        checkUpdateListener?.update()
+    }
+
+    /**
+     * 支付宝支付
+     */
+    @JavascriptInterface
+    fun aLiPay(any: Any, handler: CompletionHandler<String>) {
+        PayUtils.getInstance().aLiPay(any.toString(), activity, object : PayUtils.ALiPayResult {
+            override fun onResult(stringStringMap: Map<String, String>) {
+                handler.complete(
+                    JsonUtils.toJson(stringStringMap)
+                )
+            }
+        })
+    }
+}

@@ -1,0 +1,9 @@
+package com.cynonor.slg.config
+
+import com.cynonor.commlib.base.BaseApplication
+
+/**
+ * The file loads when this object is first accessed, so BaseApplication must already hold its
+ * instance by then.
+ */
+object SLGBaseUrlConfigProperty: AbstractConfigProperty(BaseApplication.getInstance(), "baseUrl.properties")

@@ -1,0 +1,19 @@
+package com.cynonor.slg.model
+
+import com.cynonor.slg.App
+import com.cynonor.slg.bean.base.BaseObjectBean
+import com.cynonor.slg.bean.requestbean.PayPasswordRequestBean
+import com.cynonor.slg.bean.requestbean.SendCodeRequestBean
+import com.cynonor.slg.contract.ISetPayPasswordContract
+import io.reactivex.Observable
+import lib.core.utils.http.RequestBodyUtils
+
+class PayPasswordModel : ISetPayPasswordContract.Model {
+    override fun setPayPassword(payPasswordRequestBean: PayPasswordRequestBean?, token: String?): Observable<BaseObjectBean<Any?>?>? {
+        return App.api.setPayPassword(RequestBodyUtils.create("$payPasswordRequestBean"), token)
+    }
+
+    override fun sendCodes(sendCodeRequestBean: SendCodeRequestBean, token: String?): Observable<BaseObjectBean<Any?>?>? {
+        return App.api.sendCode(RequestBodyUtils.create(sendCodeRequestBean.toString()), token)
+    }
+}

@@ -1,0 +1,49 @@
+package com.cynonor.slg.mvp.presenter
+
+import com.cynonor.commlib.mvpbase.IBasePresenter
+import com.cynonor.commlib.rx.BaseObserver
+import com.cynonor.commlib.rx.RxUtil
+import com.cynonor.slg.bean.base.BaseObjectBean
+import com.cynonor.slg.bean.requestbean.AuthRequestBean
+import com.cynonor.slg.mvp.contract.MainlandVerifiedContract
+import com.cynonor.slg.mvp.model.MainlandVerifiedModel
+import java.util.concurrent.TimeUnit
+
+/**
+ * 大陆验证
+ */
+class MainlandVerifiedPresenter : IBasePresenter<MainlandVerifiedContract.View,MainlandVerifiedContract.Model>(),MainlandVerifiedContract.Presenter{
+    override fun createModel(): MainlandVerifiedContract.Model {
+        return MainlandVerifiedModel()
+    }
+
+    override fun auth(authRequestBean: AuthRequestBean?, token: String?) {
+    }
+
+    override fun authCheck(code: String?, type: String?, token: String?) {
+    }
+
+    override fun policeVerify(name: String?, idCard: String?, filePath: String?) {
+    }
+
+    /**
+     * A null filePath is passed to the model unchecked.
+     */
+    override fun uploadImg(filePath: String?) {
+        // Upload gets a 10-second timeout, while the other requests in these presenters get 1
+        // second.
+        model.uploadImg(filePath)?.compose(RxUtil.timeout(10,TimeUnit.SECONDS))
+            ?.compose(view.bindLifecycle())?.subscribe(object :
+                BaseObserver<BaseObjectBean<Any>>(MainlandVerifiedPresenter::class.java.simpleName){
+                override fun onNext(t: BaseObjectBean<Any>) {
+                   // The payload t.t is handed to the view in its string form.
+                   view.uploadImgSuccess(t.t.toString())
+                }
+
+                override fun onError(e: Throwable) {
+                    view.uploadImgError(e.message)
+                }
+
+            })
+    }
+}

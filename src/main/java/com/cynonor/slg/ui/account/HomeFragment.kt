@@ -1,0 +1,324 @@
+package com.cynonor.slg.ui.account
+
+import android.app.Activity
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.annotation.RequiresApi
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.cynonor.commlib.base.BaseMvpFragment
+import com.cynonor.commlib.utils.JsonUtils
+import com.cynonor.commlib.utils.ToolbarHelper
+import com.cynonor.commlib.weigit.DividerItemDecoration
+import com.cynonor.slg.R
+import com.cynonor.slg.binding.HomeFragmentBinding
+import com.cynonor.slg.bean.base.BaseListBean
+import com.cynonor.slg.bean.base.BaseObjectBean
+import com.cynonor.slg.bean.requestbean.PageAndSizeRequestBean
+import com.cynonor.slg.bean.response_bean.BannerBean
+import com.cynonor.slg.bean.response_bean.FunctionBean
+import com.cynonor.slg.bean.response_bean.FunctionChildBean
+import com.cynonor.slg.bean.response_bean.HomeFloorBean
+import com.cynonor.slg.bean.response_bean.RecommendBean
+import com.cynonor.slg.config.WebConfig
+import com.cynonor.slg.contract.IHomeContract
+import com.cynonor.slg.mvp.presenter.HomePresenter
+import com.cynonor.slg.ui.activity.OpenNewWebActivity
+import com.cynonor.slg.ui.activity.WebActivity
+import com.cynonor.slg.ui.adapter.HomeFloorAdapter
+import com.cynonor.slg.ui.adapter.HomeRecommendAdapter
+import com.cynonor.slg.ui.adapter.MenuAdapter
+import com.cynonor.slg.util.GlideHelper
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.tamsiree.rxkit.s
+import com.trello.rxlifecycle3.LifecycleTransformer
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
+import e.l.a.b.c.b
+
+/**
+ * 首页界面ui
+ */
+class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHomeContract.Presenter>()
+    ,IHomeContract.View,View.OnClickListener{
+
+    companion object {
+        fun newInstance(): HomeFragment {
+            return HomeFragment()
+        }
+    }
+
+    override fun setToolbarLayout(): Int {
+        return 0
+    }
+
+    override fun initToolbar(toolbarHelper: ToolbarHelper?) {
+    }
+
+    /**
+     * One Bundle is reused for every navigation and its "URL" key is overwritten each time. It
+     * stays null until initView, and until then the putString calls are skipped.
+     */
+    var bundle: Bundle? = null
+    override fun initParams(bundle: Bundle?) {
+
+    }
+    var isLoadMore = false
+    var page=1
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.e3(this)
+                .M2(getBinding().titleBar)
+                .N0(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                .g1(R.color.white)
+                .C2(true)
+                .P0()
+    }
+    override fun createView(): IHomeContract.View {
+        return this
+    }
+
+    override fun createPresenter(): IHomeContract.Presenter {
+        return HomePresenter()
+    }
+
+    override fun initView() {
+        // Created here so every click handler below has a bundle to write "URL" into.
+        bundle = Bundle()
+        initImmersionBar()
+        val mManager1 = GridLayoutManager(mContext, 5)
+        val mManager2 = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        val mMana = LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL, false)
+        val mMa2 = LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL, false)
+        getBinding().rlFloor.layoutManager = mMa2
+        getBinding().layoutActive.rlActive.layoutManager = mMana
+        getBinding().rcFunction.run {
+            layoutManager = mManager1
+            addItemDecoration(DividerItemDecoration(mContext, 1, s.Q(12f), resources.getColor(R.color.bg)))
+            addItemDecoration(DividerItemDecoration(mContext, 0, s.Q(12f), resources.getColor(R.color.bg)))
+        }
+        getBinding().rcRecommend.run {
+            layoutManager = mManager2
+            addItemDecoration(DividerItemDecoration(mContext, 1, s.Q(9f), resources.getColor(R.color.transparent)))
+            addItemDecoration(DividerItemDecoration(mContext, 0, s.Q(9f), resources.getColor(R.color.transparent)))
+        }
+    }
+    /**
+     * Kept for the fragment's lifetime so a load-more result can be merged with the items it
+     * already holds.
+     */
+    var homeRecommendAdapter= HomeRecommendAdapter(R.layout.home_recommend_item)
+    @RequiresApi(23)
+    override fun setListener() {
+        getBinding().tvSearch.setOnClickListener(this)
+        //刷新
+        getBinding().rlRefresh.run {
+            U {
+                initDate()
+                // initDate already asks for page 1. Resetting the counter here makes the next
+                // load-more ask for page 2.
+                page=1
+            }
+            //加载更多
+            r0 {
+                isLoadMore=true
+                // The counter goes up before the request, and pages are 10 items each.
+                page+=1
+                presenter.getRecommend(PageAndSizeRequestBean(page, 10))
+            }
+        }
+        getBinding().banner.run {
+            G0 { view, position ->
+                val item=getBinding().banner.data.get(position) as BannerBean
+                // Type "1" opens the goods page from number and goodsType, and type "2" opens the
+                // raw url. Any other type does nothing.
+                if (item.bannerType.equals("1")){
+                    val number=item.number
+                    val goodsType=item.goodsType
+                    skipActivity(number,goodsType)
+                }else if (item.bannerType.equals("2")){
+                    bundle?.putString("URL", item.url)
+                    startActivity(OpenNewWebActivity::class.java, bundle)
+                }
+            }
+        }
+        getBinding().nscrollv.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
+            val rect = Rect()
+            getBinding().nscrollv.getHitRect(rect)
+            //判断控件是否可见
+            if (getBinding().banner.getLocalVisibleRect(rect)) {
+                getBinding().frameLayout.setBackgroundDrawable(mContext.resources.getDrawable(R.mipmap.home_title_bg))
+            } else {
+                getBinding().frameLayout.setBackgroundColor(mContext.resources.getColor(R.color.red))
+            }
+        })
+    }
+
+    override fun doBusiness(mActivity: Activity?) {
+        val header = b(mActivity)
+        header.setBackgroundColor(resources.getColor(R.color.red))
+        header.G(resources.getColor(R.color.white))
+        header.l(resources.getColor(R.color.white))
+        e.l.a.b.b.b.R = ""
+        getBinding().rlRefresh
+                .V(header)
+                .s(e.l.a.b.b.b(mActivity))
+                .q0(true)
+                .f0(false)
+                .v(false)
+        getBinding().banner.run {
+            B0(getBinding().indicatorView)
+            m0(object : BaseBannerAdapter<BannerBean?>() {
+                override fun Q(holder: BaseViewHolder<BannerBean?>?, bean: BannerBean?, position: Int, pageSize: Int) {
+                    val imageView = holder?.b(R.id.iv) as ImageView
+                    GlideHelper.getSupportFragmentRequestManager(this@HomeFragment).s(bean?.getBannerImage()).A(imageView)
+                }
+                override fun X(position: Int): Int {
+                    return R.layout.banner_item
+                }
+            })
+            H()
+        }
+        getBinding().indicatorView.run {
+            f(5)
+            d(4)
+            g(resources.getColor(R.color.white_30), resources.getColor(R.color.white))
+            j(com.tamsiree.rxkit.s.Q(15f))
+            i(s.Q(3f))
+            h(s.Q(3f))
+        }
+    }
+
+    override fun initDate() {
+        presenter.getFunction()
+        presenter.getBanner()
+        presenter.getFloor()
+        presenter.getRecommend(PageAndSizeRequestBean(1, 10))
+    }
+
+    override fun getBannerSuccess(listBean: BaseListBean<BannerBean?>) {
+        val list = listBean.data
+        getBinding().banner.I(list)
+    }
+    override fun getBannerError(msg: String?) {}
+    override fun getFloorSuccess(listBean: BaseListBean<HomeFloorBean?>) {
+        val list = listBean.data
+        val floorAdapter= HomeFloorAdapter(this, list as List<HomeFloorBean>)
+        getBinding().rlFloor.adapter=floorAdapter
+    }
+
+    override fun getFloorError(msg: String?) {
+        // Clearing the flag here means the next recommend success replaces the list instead of
+        // appending to it.
+        if (isLoadMore){
+            getBinding().rlRefresh.I(false)
+            isLoadMore=false
+        }
+        getBinding().rlRefresh.m(false)
+    }
+    override fun getFunctionSuccess(listBean: BaseListBean<FunctionBean?>) {
+        val list = listBean.data
+        val menuAdapter= MenuAdapter(R.layout.home_menu_item)
+        menuAdapter.N1(list as MutableList<FunctionBean>)
+        getBinding().rcFunction.adapter=menuAdapter
+        menuAdapter.I { adapter, view, position ->
+            val bean = menuAdapter.Z0(position)
+            // "develop" marks entries with no page yet; they show a toast and never navigate.
+            if (bean.url.equals("develop")) {
+                showToast("敬请期待!")
+            } else{
+                val url=bean.url
+                if (url.startsWith("function")) {
+                    val url1 = bean.url
+                    // The url starts with "function", and index 9 skips those 8 letters plus one
+                    // separator, so "function/pay" gives "pay".
+                    val substring = url1.substring(9, bean.url.length)
+                    val list = JsonUtils.fromJson(bean.param, FunctionChildBean::class.java)
+                    if (list.isEmpty()) {
+                        // With an empty param list the page opens with no query string at all.
+                        bundle?.putString("URL",WebConfig.getUrl("home-function/$substring"))
+                        startActivity(WebActivity::class.java, bundle)
+                    } else {
+                        // Only the first item's name becomes the query key, and every val gets a
+                        // trailing "&": vals "a" and "b" with first name "id" give "?id=a&b&".
+                        var s = ""
+                        for (i in list) {
+                            s = s + i.`val` + "&"
+                        }
+                        bundle?.putString("URL",WebConfig.getUrl("home-function/"
+                                + substring + "?" +
+                                list[0].name + "=" + s))
+                        startActivity(WebActivity::class.java, bundle)
+                    }
+                }else{
+                    // Every "-" becomes a path separator, so "order-list" opens "order/list".
+                    bundle?.putString("URL", WebConfig.getUrl(bean.url.replace("-","/")))
+                    startActivity(WebActivity::class.java, bundle)
+                }
+            }
+        }
+    }
+
+    override fun getFunctionError(msg: String?) {}
+    override fun getRecommendSuccess(listBean: BaseObjectBean<RecommendBean?>) {
+        var list =listBean.t?.getList()
+        // The isLoadMore flag decides between merging with the current items and replacing them.
+        // It is set only by the load-more handler.
+        if (isLoadMore){
+            // The response must carry a list here, because both branches unwrap it with !!.
+            list!!.addAll(homeRecommendAdapter.data)
+            homeRecommendAdapter.N1(list)
+            getBinding().rlRefresh.h()
+            isLoadMore=false
+        }else{
+            homeRecommendAdapter.N1(list!!)
+        }
+        getBinding().rcRecommend.adapter=homeRecommendAdapter
+        // The adapter and its click handler are assigned again on every successful page, not once.
+        homeRecommendAdapter.I { adapter, view, position ->
+            val bean = homeRecommendAdapter.Z0(position)
+            // A non-null salesType takes priority over type as the goods page's type parameter.
+            if (bean.getSalesType()!=null){
+                skipActivity(bean.getGoodsId(),bean.getSalesType())
+            }else{
+                skipActivity(bean.getGoodsId(),bean.getType())
+            }
+        }
+        getBinding().rlRefresh.L()
+    }
+    private fun skipActivity(goodsId:String,type:String){
+        // The pattern's two placeholders take goodsId and then type, and the result is passed
+        // through WebConfig.getUrl.
+        bundle?.putString("URL", WebConfig.getUrl(WebConfig.format("goods/%s?type=%s", goodsId, type)))
+        startActivity(WebActivity::class.java, bundle)
+    }
+    override fun getRecommendError(msg: String?) {
+    }
+
+    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): HomeFragmentBinding {
+        return HomeFragmentBinding.inflate(inflater)
+    }
+
+
+    override fun <T> bindToLifecycleS(): LifecycleTransformer<T> {
+         return bindToLifecycle()
+    }
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.ll_search -> {
+                bundle?.putString("URL",WebConfig.getUrl("search"))
+                startActivity(WebActivity::class.java,bundle)
+            }
+            else -> { }
+        }
+    }
+}

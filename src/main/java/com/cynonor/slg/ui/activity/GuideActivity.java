@@ -1,0 +1,160 @@
+package com.cynonor.slg.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.cynonor.commlib.base.MvpActivity;
+import com.cynonor.slg.R;
+import com.cynonor.slg.bean.response_bean.GuideBean;
+import com.cynonor.slg.binding.GuideActivityBinding;
+import com.cynonor.slg.util.GlideHelper;
+import com.cynonor.slg.util.ImageUtils;
+import com.cynonor.slg.ui.MainActivity;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tamsiree.rxkit.s;
+import com.zhpan.bannerview.BannerViewPager;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
+import com.zhpan.indicator.IndicatorView;
+
+import java.util.List;
+
+import lib.common.core.mvp.BasePresenter;
+import lib.common.core.mvp.BaseView;
+import lib.common.core.util.JsonUtils;
+import lib.common.core.util.TitleBar;
+
+/**
+ * desc:引导界面
+ */
+public class GuideActivity extends MvpActivity<GuideActivityBinding, BaseView, BasePresenter<BaseView>> {
+
+    private IndicatorView indicatorView;
+    private BannerViewPager bannerPager;
+
+    @Override
+    protected GuideActivityBinding onCreateViewBinding(@NonNull LayoutInflater inflater) {
+        return GuideActivityBinding.inflate(inflater);
+    }
+
+    @Override
+    public void attachContext(Context context) {
+        // Relies on indicatorView and bannerPager having been assigned in initView. If this runs
+        // first, both are still null.
+        indicatorView.d(4).f(4)
+                .g(getResources().getColor(R.color.white1), getResources().getColor(R.color.red))
+                .k(s.Q(39.0F), s.Q(38.0F))
+                .i(s.Q(6.0F))
+                .h(s.Q(1.0F));
+        // The guide pages come only from the bundled asset "guide/GuideJson.json". Each entry
+        // becomes one page.
+        String result = ImageUtils.readAssetFile(this, "guide/GuideJson.json");
+        List<GuideBean> datas = JsonUtils.parseList(result, GuideBean.class);
+        bannerPager.e0(datas);
+
+    }
+
+    @Override
+    public void initView(View view) {
+        indicatorView = getBinding().indicatorView;
+        bannerPager = getBinding().bannerViewPager;
+        bannerPager.setIndicatorView(indicatorView)
+                .o0(false)
+                .u0(getResources().getColor(R.color.red), getResources().getColor(R.color.red))
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        super.onPageSelected(position);
+                        // Position 2 is taken as the last page, so the asset is expected to hold
+                        // three entries. With more entries the go button shows on the third page
+                        // instead of the last; with fewer it never shows.
+                        if (position == 2) {
+                            // On the last page the go button replaces the indicator. Every other
+                            // page restores the indicator and hides the button.
+                            getBinding().tvGo.setVisibility(View.VISIBLE);
+                            getBinding().indicatorView.setVisibility(View.GONE);
+                        } else {
+                            getBinding().tvGo.setVisibility(View.GONE);
+                            getBinding().indicatorView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                })
+                .setAdapter(new BaseBannerAdapter<GuideBean>() {
+                    @Override
+                    protected void bindData(BaseViewHolder<GuideBean> holder, GuideBean data, int position, int pageSize) {
+                        // Views are looked up by id in guide_banner_item, the single layout every
+                        // page uses.
+                        ImageView imageView = holder.findView(R.id.iv);
+                        ImageView titleIv = holder.findView(R.id.iv_title);
+                        TextView tvSubTitle = holder.findView(R.id.tv_sub_title);
+                        GlideHelper.with(GuideActivity.this).load(data.getImgUrl()).into(imageView);
+                        GlideHelper.with(GuideActivity.this).load(data.getTitle()).into(titleIv);
+                        SpannableString spannableString = new SpannableString(data.getTitle());
+                        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tvSubTitle.setText(data.getSubTitle());
+
+                    }
+
+                    @Override
+                    public int getLayoutId(int position) {
+                        // All positions share one layout, whatever the page index.
+                        return R.layout.guide_banner_item;
+                    }
+                }).H();
+    }
+
+    @Override
+    protected void initToolbar(TitleBar titleBar, ImmersionBar immersionBar) {
+        // The navigation bar is hidden so the guide pages fill the screen.
+        immersionBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                .P0();
+    }
+
+    @Override
+    public void widgetClick(View view) {
+        int i = view.getId();
+        // Only tv_go is registered in setListener, so this is the only id that reaches here.
+        if (i == R.id.tv_go) {
+            openActivity(MainActivity.class);
+        }
+    }
+
+    @Override
+    public void initParms(Bundle parms) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        // Returns 0 because the content view comes from onCreateViewBinding.
+        return 0;
+    }
+
+    @Override
+    public void setListener() {
+        getBinding().tvGo.setOnClickListener(this);
+    }
+
+    @Override
+    public BasePresenter<BaseView> createPresenter() {
+        // This screen has no presenter and no view contract.
+        return null;
+    }
+
+    @Override
+    public BaseView createView() {
+        return null;
+    }
+
+}

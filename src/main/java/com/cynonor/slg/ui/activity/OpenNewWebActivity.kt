@@ -1,0 +1,73 @@
+package com.cynonor.slg.ui.activity
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import com.cynonor.commlib.base.BaseMvpActivity
+import com.cynonor.commlib.eventbean.MessageEvent
+import com.cynonor.commlib.mvpbase.IPresenter
+import com.cynonor.commlib.mvpbase.IView
+import com.cynonor.commlib.utils.ToolbarHelper
+import com.cynonor.slg.R
+import com.cynonor.slg.api.WebApi
+import com.cynonor.slg.databinding.OpenNewWebActivityBinding
+import com.gyf.immersionbar.ImmersionBar
+
+class OpenNewWebActivity : BaseMvpActivity<OpenNewWebActivityBinding, IView?, IPresenter<IView?>?>() {
+    private var urls: String? = ""
+
+    override fun setToolbarLayout(): Int {
+        return 0
+    }
+
+    override fun createPresenter(): IPresenter<IView?>? {
+        return null
+    }
+
+    override fun createView(): IView? {
+        return null
+    }
+
+
+    override fun onCreateViewBinding(layoutInflater: LayoutInflater): OpenNewWebActivityBinding {
+        return OpenNewWebActivityBinding.inflate(layoutInflater)
+    }
+
+    override fun initView(view: View) {
+        getViewBinding().webView.loadUrl(urls!!)
+        getViewBinding().webView.addJavascriptObject(WebApi(this), null)
+    }
+
+    override fun doBusiness(mContext: Context) {}
+    override fun setListener() {}
+    override fun widgetClick(v: View) {}
+    override fun initParms(parms: Bundle) {
+        urls = parms.getString("URL")
+    }
+    override fun initToolbar(toolbarHelper: ToolbarHelper, immersionBar: ImmersionBar) {
+        immersionBar.c1(true).P0()
+        toolbarHelper.setNavigationIcon(R.mipmap.title_back)
+        toolbarHelper.setNavigationClickListener { this.closeActivity(this) }
+    }
+    override fun onBackPressed() {
+        if (getViewBinding().webView.canGoBack()) {
+            getViewBinding().webView.goBack()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun isRegisterEventBus(): Boolean {
+        return true
+    }
+
+    override fun receiveEvent(event: MessageEvent<*>?) {
+        // event 1000 carries a Boolean; reload the page when it is true
+        if (event != null && event.code == 1000 && event.data as Boolean) {
+            getViewBinding().webView.reload()
+        }
+    }
+
+
+}

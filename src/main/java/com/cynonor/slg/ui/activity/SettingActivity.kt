@@ -1,0 +1,138 @@
+package com.cynonor.slg.ui.activity
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import com.cynonor.commlib.base.BaseMvpActivity
+import com.cynonor.commlib.mvpbase.IPresenter
+import com.cynonor.commlib.mvpbase.IView
+import com.cynonor.commlib.utils.ToolbarHelper
+import com.cynonor.slg.App
+import com.cynonor.slg.R
+import com.cynonor.slg.config.WebConfig
+import com.cynonor.slg.binding.SettingActivityBinding
+import com.cynonor.slg.ui.dialog.LogOutDialog
+import com.cynonor.slg.util.AppUpdateUtils
+import com.cynonor.slg.util.ImageUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.tamsiree.rxkit.e_2
+
+class SettingActivity : BaseMvpActivity<SettingActivityBinding, IView, IPresenter<IView>>() {
+    /**
+     * Reused for every web row click; the "URL" key is overwritten before each WebActivity launch.
+     */
+    var bundle: Bundle = Bundle()
+    private var appVersionName: String? = null
+
+    private var updateAppUtils: AppUpdateUtils = AppUpdateUtils(this)
+    private fun appUpdate() {
+        updateAppUtils.checkVersion(object : AppUpdateUtils.UpdateAppListener {
+            override fun error(msg: String?) {
+            }
+
+            override fun cancel() {
+            }
+
+            override fun noUpdate() {
+                showToast("已是最新版本")
+            }
+        })
+    }
+
+    override fun widgetClick(v: View?) {
+        when (v?.id) {
+            R.id.rl_verified -> {
+                // When checkLoginOrRedirect returns true the row's own action is skipped.
+                if (ImageUtils.checkLoginOrRedirect(this)) return
+                openActivity(VerifiedActivity::class.java)
+            }
+            R.id.rl_pay_password -> {
+                if (ImageUtils.checkLoginOrRedirect(this)) return
+                // If the stored "isPayPassword" flag is false the user goes to set a password;
+                // otherwise to change the existing one.
+                if (!App.getHttpManager().getBoolean("isPayPassword")) openActivity(SetPayPasswordActivity::class.java)
+                else openActivity(ChangePayPasswordActivity::class.java)
+            }
+            R.id.rl_logout -> {
+                // getInstance may return null; the ?. chain then shows no dialog. A successful
+                // logout also closes this screen.
+                LogOutDialog.getInstance()
+                    ?.setSuccessListener(object : LogOutDialog.LogoutSuccessListener {
+                        override fun onLogout() {
+                            closeActivity(this@SettingActivity)
+                        }
+
+                    })?.show(this)
+            }
+            R.id.rl_version -> {
+                appUpdate()
+            }
+            R.id.rl_merchant ->{
+                //webview
+                bundle.putString("URL", WebConfig.buildUrl("agreement/privacy"))
+                openActivityWithBundle(WebActivity::class.java, bundle)
+            }
+            R.id.rl_protocol ->{
+                // WebActivity reads this "URL" key in initParms and loads it.
+                bundle.putString("URL", WebConfig.buildUrl("agreement/privacy"))
+                openActivityWithBundle(WebActivity::class.java, bundle)
+            }
+        }
+    }
+
+    override fun setListener() {
+        cb.rlVerified.setOnClickListener(this)
+        cb.rlPayPassword.setOnClickListener(this)
+        cb.rlLogout.setOnClickListener(this)
+        cb.rlVersion.setOnClickListener(this)
+        cb.rlMerchant.setOnClickListener(this)
+        cb.rlProtocol.setOnClickListener(this)
+    }
+
+    override fun initToolbar(toolbarHelper: ToolbarHelper?, immersionBar: ImmersionBar?) {
+        toolbarHelper?.setTitle("设置")
+        toolbarHelper?.setBackIcon(R.mipmap.title_back)
+        toolbarHelper?.setBackClickListener { closeActivity(this) }
+
+    }
+
+    override fun initParms(parms: Bundle?) {
+
+    }
+
+    override fun doBusiness(mContext: Context?) {
+        // The logout row is shown only while logged in, checked each time doBusiness runs.
+        if (ImageUtils.isLoggedIn()) {
+            cb.rlLogout.visibility = View.VISIBLE
+        } else {
+            cb.rlLogout.visibility = View.GONE
+        }
+         // Fills the version string with the name read in initView.
+         cb.tvVersion.text =  String.format(
+            getString(R.string.version),
+            appVersionName
+         )
+    }
+
+    override fun initView(view: View?) {
+        appVersionName = e_2.t(this)
+
+    }
+
+    override fun setToolbarLayout(): Int {
+        return 0
+    }
+
+    override fun createPresenter(): IPresenter<IView>? {
+        return null
+    }
+
+    override fun createView(): IView? {
+        return null
+    }
+
+    override fun onCreateViewBinding(layoutInflater: LayoutInflater): SettingActivityBinding {
+        return SettingActivityBinding.inflate(layoutInflater)
+    }
+}

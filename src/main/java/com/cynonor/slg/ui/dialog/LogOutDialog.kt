@@ -1,0 +1,130 @@
+package com.cynonor.slg.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.cynonor.commlib.base.BaseDialog
+import com.cynonor.slg.App
+import com.cynonor.slg.R
+import com.cynonor.slg.binding.LogoutDialogBinding
+import com.cynonor.slg.mvp.contract.ILogOutContract
+import com.cynonor.slg.mvp.presenter.LogOutPresenter
+import com.trello.rxlifecycle3.LifecycleTransformer
+import lib.common.core.event.EventMessage
+import lib.common.core.log.LogUtil
+import lib.common.core.util.EventBusUtil
+
+class LogOutDialog : BaseDialog<LogoutDialogBinding>(), View.OnClickListener, ILogOutContract.View {
+    var logoutPresenter: LogOutPresenter? = null
+
+    override fun getDialogStyle(): Int {
+        return R.style.style_dialog
+    }
+
+    override fun bindView(bundle: Bundle?) {
+        setDialogType(BaseDialog.DialogType.mid)
+
+        getBinding().tvCancel.setOnClickListener(this)
+        getBinding().tvLogout.setOnClickListener(this)
+
+        // A new presenter is created and attached each time the view is bound.
+        logoutPresenter = LogOutPresenter()
+        logoutPresenter?.attachView(this)
+    }
+
+    /**
+     * This gives the presenter a transformer from bindToLifecycle, so its streams end with this
+     * dialog's lifecycle.
+     */
+    override fun <T : Any?> bindToLifecycleS(): LifecycleTransformer<T> {
+        return bindToLifecycle()
+    }
+
+    /**
+     * Error runs the same local logout as Success, so the user ends up logged out even when the
+     * request fails.
+     */
+    override fun Error(msg: String?) {
+        // clear() must run before the two puts, or it would wipe the flags just written.
+        App.getHttpManager().clear()
+        App.getHttpManager().put("isLogin", false)
+        App.getHttpManager().put("isFirstLogin", true)
+        EventBusUtil.post(EventMessage(1000, false))
+
+        if (successListener != null) {
+            successListener!!.logout()
+        }
+        dismiss()
+    }
+
+    override fun Success() {
+        LogUtil.log( "logoutSuccess")
+        App.getHttpManager().clear()
+        App.getHttpManager().put("isLogin", false)
+        App.getHttpManager().put("isFirstLogin", true)
+        EventBusUtil.post(EventMessage(1000, false))
+
+        if (successListener != null) {
+            successListener!!.logout()
+        }
+
+        dismiss()
+    }
+
+    override fun getDialogTag(): String {
+        return LogOutDialog::class.java.simpleName
+    }
+
+    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): LogoutDialogBinding? {
+        return LogoutDialogBinding.inflate(layoutInflater)
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tv_cancel -> dismiss()
+            // The logout button clears local state and notifies the listener directly, with the
+            // same steps as Success and Error.
+            R.id.tv_logout -> {
+                App.getHttpManager().clear()
+                App.getHttpManager().put("isLogin", false)
+                App.getHttpManager().put("isFirstLogin", true)
+                EventBusUtil.post(EventMessage(1000, false))
+
+                if (successListener != null) {
+                    successListener!!.logout()
+                }
+
+                dismiss()
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * This listener is optional. When it is null, each logout path skips the callback but still
+     * dismisses.
+     */
+    private var successListener: LogoutSuccess? = null
+
+    fun setLogoutSuccess(successListener: LogoutSuccess): LogOutDialog {
+        this.successListener = successListener
+        return this
+    }
+
+    interface LogoutSuccess {
+        fun logout()
+    }
+
+
+    companion object {
+        /**
+         * This always returns a new instance and never returns null, despite the nullable type.
+         */
+        fun getInstance(): LogOutDialog? {
+            val dialog = LogOutDialog()
+            return dialog
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.cynonor.slg.ui.integral
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cynonor.commlib.base.BaseMvpFragment
+import com.cynonor.slg.App
+import com.cynonor.slg.R
+import com.cynonor.slg.bean.base.BaseObjectBean
+import com.cynonor.slg.bean.requestbean.GetOwnAssetListRequestBean
+import com.cynonor.slg.bean.response_bean.GetOwnAssetListBean
+import com.cynonor.slg.binding.IntegralAllFragmentBinding
+import com.cynonor.slg.mvp.contract.IIntegralAllContract
+import com.cynonor.slg.mvp.presenter.IntegralAllPresenter
+import com.cynonor.slg.ui.activity.IntegralDetailsActivity
+import com.cynonor.slg.ui.adapter.IntegralAllAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.trello.rxlifecycle3.LifecycleTransformer
+import e.l.a.b.c.b
+
+class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegralAllContract.View, IIntegralAllContract.Presenter>(),
+    IIntegralAllContract.View {
+    var token: String? = null
+    var isLoadMore = false
+    var bundle: Bundle = Bundle()
+    var integralAllAdapter: IntegralAllAdapter = IntegralAllAdapter(R.layout.integral_all_item)
+    var page = 1
+
+    override fun createView(): IIntegralAllContract.View = this
+    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): IntegralAllFragmentBinding {
+        return IntegralAllFragmentBinding.inflate(inflater)
+    }
+
+    override fun <M> bindToLifecycleS(): LifecycleTransformer<M> {
+        return this.bindToLifecycle()
+    }
+
+    override fun createPresenter(): IIntegralAllContract.Presenter = IntegralAllPresenter()
+
+    override fun doBusiness(context: Activity?) {
+
+        val header = b(context)
+        getBinding().refreshLayout.V(header).q0(false)
+    }
+
+    override fun setToolbarLayout() = 0
+    //setting initialize Request
+    override fun initDate() {
+        // Every load, including a pull-to-refresh, asks for page 1 with 10 rows. page and
+        // isLoadMore are not passed, so at most that first page is requested.
+        val idRequestBean = GetOwnAssetListRequestBean("SLG", "", 1, 10)
+        // token is only assigned in initView, so initView must run before this. The !! throws if
+        // it has not run yet or no "token" string is stored.
+        presenter.getOwnAssetList(idRequestBean,token!!)
+
+    }
+
+    override fun setListener() {
+        //refresh
+        getBinding().refreshLayout.U(this::onRefresh)
+    }
+
+    override fun initParams(bundle: Bundle?) {
+
+    }
+
+
+    override fun initImmersionBar() {
+    }
+
+    override fun initView() {
+
+        token = App.getHttpManager().getString("token")
+        //set layout manager
+        val layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+        getBinding().recyclerView.layoutManager = layoutManager
+    }
+
+    override fun getOwnAssetListSuccess(baseObjectBean: BaseObjectBean<GetOwnAssetListBean>) {
+        // t must be non-null here. A success callback without a payload throws instead of going to
+        // getOwnAssetListError.
+        val data = baseObjectBean.t!!.data
+
+        // The same adapter instance is attached on every success, so a refresh reuses it rather
+        // than building a new one.
+        getBinding().recyclerView.adapter = integralAllAdapter
+        if (data.isEmpty()) {
+            // On an empty result only the empty view is set; N1 is not called.
+            integralAllAdapter.setEmptyView(R.layout.empty_view)
+        } else {
+            integralAllAdapter.N1(data)
+        }
+        // The click listener is registered again on each success, always pointing at the same
+        // onItemClick.
+        integralAllAdapter.I(this::onItemClick)
+        getBinding().refreshLayout.L()
+
+    }
+
+
+    override fun getOwnAssetListError(msg: String?) {
+        // On error only refreshLayout is touched. msg is not shown and the adapter keeps whatever
+        // it held.
+        getBinding().refreshLayout.m(false)
+    }
+
+    /**
+     * RecyclerView OnClick: opens the details of the clicked entry
+     */
+    private fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val getOwnAssetListBeanData = integralAllAdapter.Z0(position)
+        val status = getOwnAssetListBeanData.status
+        val amount = getOwnAssetListBeanData.amount
+        val type = getOwnAssetListBeanData.type
+        val createTime = getOwnAssetListBeanData.createTime
+        // The shared bundle is overwritten key by key. All four keys are put on every click, so no
+        // value from an earlier click survives. IntegralDetailsActivity must read them with these
+        // keys and types: Int, Double, Int, Long.
+        bundle.putInt("status", status)
+        bundle.putDouble("amount", amount)
+        bundle.putInt("type", type)
+        bundle.putLong("createTime", createTime)
+        startActivity(IntegralDetailsActivity::class.java, bundle)
+
+    }
+
+    /**
+     * Refresh listener: reloads the list
+     */
+    private fun onRefresh(refreshlayout: RefreshLayout) {
+        // A refresh repeats the same first-page request. Its outcome reaches refreshLayout through
+        // the success or error callback.
+        initDate()
+
+    }
+    companion object {
+        fun newInstance(): IntegralAllFragment {
+            return IntegralAllFragment()
+        }
+    }
+}

@@ -1,0 +1,580 @@
+package com.cynonor.slg.util;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Subclass of RequestOptions that only narrows return types, so chained calls keep the
+ * GlideRequestOptions type. Each override just casts the result of super, and the behaviour stays
+ * that of RequestOptions.
+ */
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
+
+  /**
+   * Caches for the sharedOptions* factories. Each is filled on its first call and never replaced.
+   */
+  private static GlideRequestOptions sharedOptionsPrimary;
+  private static GlideRequestOptions sharedOptionsSecondary;
+  private static GlideRequestOptions sharedOptionsTertiary;
+  private static GlideRequestOptions sharedOptionsQuaternary;
+  private static GlideRequestOptions sharedOptionsQuinary;
+  private static GlideRequestOptions sharedOptionsSenary;
+
+
+  /**
+   * Each *Of factory builds a new instance, so callers own and may extend what they get back.
+   */
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions placeholderOf(@IntRange(from = 0L) int value) {
+    return new GlideRequestOptions().e1(value);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
+    return new GlideRequestOptions().diskCacheStrategy(strategy);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
+    return new GlideRequestOptions().downsample(strategy);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
+    return new GlideRequestOptions().encodeFormat(format);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions encodeQualityOf(@IntRange(from = 0L, to = 100L) int quality) {
+    // quality must be within 0 to 100.
+    return new GlideRequestOptions().v(quality);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions errorOf(@DrawableRes int resourceId) {
+    return new GlideRequestOptions().x(resourceId);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions errorDrawableOf(@Nullable Drawable drawable) {
+    return new GlideRequestOptions().z(drawable);
+  }
+
+  /**
+   * Built on the first call only. Every later call returns that same object to all callers.
+   */
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions sharedOptionsPrimary() {
+    if (sharedOptionsPrimary == null) {
+      sharedOptionsPrimary = new GlideRequestOptions().E().b();
+    }
+    return sharedOptionsPrimary;
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions decodeFormatOf(@NonNull DecodeFormat format) {
+    return new GlideRequestOptions().format(format);
+  }
+
+  /**
+   * The value is passed to frame(); no other option is set.
+   */
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions timeoutOf(@IntRange(from = 0L) long value) {
+    return new GlideRequestOptions().frame(value);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions sharedOptionsSecondary() {
+    if (sharedOptionsSecondary == null) {
+      sharedOptionsSecondary = new GlideRequestOptions().p().b();
+    }
+    return sharedOptionsSecondary;
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions sharedOptionsTertiary() {
+    if (sharedOptionsTertiary == null) {
+      sharedOptionsTertiary = new GlideRequestOptions().q().b();
+    }
+    return sharedOptionsTertiary;
+  }
+
+  /**
+   * Sets one typed option. The value type must match the option's type parameter.
+   */
+  @NonNull
+  @CheckResult
+  public static <T> GlideRequestOptions optionOf(@NonNull Option<T> option, @NonNull T value) {
+    return new GlideRequestOptions().set(option, value);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions overrideOf(@IntRange(from = 0L) int size) {
+    return new GlideRequestOptions().J0(size);
+  }
+
+  /**
+   * width and height must both be zero or more.
+   */
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions overrideSizeOf(@IntRange(from = 0L) int width,
+      @IntRange(from = 0L) int height) {
+    return new GlideRequestOptions().override(width, height);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions fallbackOf(@DrawableRes int resourceId) {
+    return new GlideRequestOptions().N0(resourceId);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions fallbackDrawableOf(@Nullable Drawable drawable) {
+    return new GlideRequestOptions().O0(drawable);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions transformOf(@NonNull Transformation<Bitmap> transformation) {
+    return new GlideRequestOptions().g1(transformation);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions priorityOf(@NonNull Priority priority) {
+    return new GlideRequestOptions().priority(priority);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions sharedOptionsQuaternary() {
+    if (sharedOptionsQuaternary == null) {
+      sharedOptionsQuaternary = new GlideRequestOptions().d().b();
+    }
+    return sharedOptionsQuaternary;
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions sharedOptionsQuinary() {
+    if (sharedOptionsQuinary == null) {
+      sharedOptionsQuinary = new GlideRequestOptions().f().b();
+    }
+    return sharedOptionsQuinary;
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions signatureOf(@NonNull Key key) {
+    return new GlideRequestOptions().signature(key);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions sharedOptionsSenary() {
+    if (sharedOptionsSenary == null) {
+      sharedOptionsSenary = new GlideRequestOptions().h().b();
+    }
+    return sharedOptionsSenary;
+  }
+
+  /**
+   * The multiplier must be within 0.0 to 1.0.
+   */
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions sizeMultiplierOf(@FloatRange(from = 0.0D, to = 1.0D) float
+      multiplier) {
+    return new GlideRequestOptions().sizeMultiplier(multiplier);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions skipMemoryOf(boolean skip) {
+    return new GlideRequestOptions().b1(skip);
+  }
+
+  @NonNull
+  @CheckResult
+  public static GlideRequestOptions decodeTypeOf(@NonNull Class<?> resourceClass) {
+    return new GlideRequestOptions().decode(resourceClass);
+  }
+
+  /**
+   * The cast below, like those in the overrides that follow, holds as long as the base method
+   * returns this object or a copy of it, since a copy keeps the runtime class.
+   */
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions m() {
+    return (GlideRequestOptions) super.m();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions e1(@IntRange(from = 0L) int value) {
+    return (GlideRequestOptions) super.e1(value);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(strategy);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions g1(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.g1(transformation);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions p() {
+    return (GlideRequestOptions) super.p();
+  }
+
+  /**
+   * Applies the transformation to resources of the given class only.
+   */
+  @NonNull
+  @Override
+  @CheckResult
+  public final <T> GlideRequestOptions j1(@NonNull Class<T> resourceClass,
+      @NonNull Transformation<T> transformation) {
+    return (GlideRequestOptions) super.j1(resourceClass, transformation);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions q() {
+    return (GlideRequestOptions) super.q();
+  }
+
+  @NonNull
+  @Override
+  @SafeVarargs
+  @CheckResult
+  public final GlideRequestOptions l1(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideRequestOptions) super.l1(transformations);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+    return (GlideRequestOptions) super.downsample(strategy);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions m1(boolean flag) {
+    return (GlideRequestOptions) super.m1(flag);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions n1(boolean flag) {
+    return (GlideRequestOptions) super.n1(flag);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+    return (GlideRequestOptions) super.encodeFormat(format);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions v(@IntRange(from = 0L, to = 100L) int quality) {
+    return (GlideRequestOptions) super.v(quality);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions x(@DrawableRes int resourceId) {
+    return (GlideRequestOptions) super.x(resourceId);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions z(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.z(drawable);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions C(@DrawableRes int resourceId) {
+    return (GlideRequestOptions) super.C(resourceId);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions D(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.D(drawable);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions E() {
+    return (GlideRequestOptions) super.E();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions format(@NonNull DecodeFormat format) {
+    return (GlideRequestOptions) super.format(format);
+  }
+
+  /**
+   * A value of zero or more, handed to RequestOptions.frame.
+   */
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions frame(@IntRange(from = 0L) long value) {
+    return (GlideRequestOptions) super.frame(value);
+  }
+
+  @NonNull
+  @Override
+  public final GlideRequestOptions w0() {
+    return (GlideRequestOptions) super.w0();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions z0(boolean flag) {
+    return (GlideRequestOptions) super.z0(flag);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions B0() {
+    return (GlideRequestOptions) super.B0();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions C0() {
+    return (GlideRequestOptions) super.C0();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions D0() {
+    return (GlideRequestOptions) super.D0();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions E0() {
+    return (GlideRequestOptions) super.E0();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions G0(
+      @NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.G0(transformation);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final <T> GlideRequestOptions I0(@NonNull Class<T> resourceClass,
+      @NonNull Transformation<T> transformation) {
+    return (GlideRequestOptions) super.I0(resourceClass, transformation);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions J0(int size) {
+    return (GlideRequestOptions) super.J0(size);
+  }
+
+  /**
+   * Override width and height go to RequestOptions unchanged.
+   */
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions override(int width, int height) {
+    return (GlideRequestOptions) super.override(width, height);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions N0(@DrawableRes int resourceId) {
+    return (GlideRequestOptions) super.N0(resourceId);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions O0(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.O0(drawable);
+  }
+
+  /**
+   * Merges the given options into this one and returns the result typed as GlideRequestOptions.
+   */
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions apply(@NonNull RequestOptions options) {
+    return (GlideRequestOptions) super.apply(options);
+  }
+
+  @NonNull
+  @Override
+  public final GlideRequestOptions b() {
+    return (GlideRequestOptions) super.b();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions priority(@NonNull Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions d() {
+    return (GlideRequestOptions) super.d();
+  }
+
+  /**
+   * Stores a value for one option key, keeping the subclass type for further chaining.
+   */
+  @NonNull
+  @Override
+  @CheckResult
+  public final <T> GlideRequestOptions set(@NonNull Option<T> option, @NonNull T value) {
+    return (GlideRequestOptions) super.set(option, value);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions f() {
+    return (GlideRequestOptions) super.f();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions signature(@NonNull Key key) {
+    return (GlideRequestOptions) super.signature(key);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions h() {
+    return (GlideRequestOptions) super.h();
+  }
+
+  /**
+   * Shares the 0.0 to 1.0 bound with sizeMultiplierOf.
+   */
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float multiplier) {
+    return (GlideRequestOptions) super.sizeMultiplier(multiplier);
+  }
+
+  /**
+   * Returns a copy. The cast holds because cloning keeps the runtime class, so later changes to
+   * the copy leave the original unaffected.
+   */
+  @Override
+  @CheckResult
+  public final GlideRequestOptions clone() {
+    return (GlideRequestOptions) super.clone();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions b1(boolean skip) {
+    return (GlideRequestOptions) super.b1(skip);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+    return (GlideRequestOptions) super.decode(resourceClass);
+  }
+
+  /**
+   * A null theme is accepted.
+   */
+  @NonNull
+  @Override
+  @CheckResult
+  public final GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+    return (GlideRequestOptions) super.theme(theme);
+  }
+}
