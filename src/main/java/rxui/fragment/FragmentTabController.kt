@@ -29,17 +29,17 @@ class FragmentTabController(private val mFragmentManager: FragmentManager,
         fun replaceInSupportActivity(fragmentActivity: FragmentActivity, fragment: Fragment?, containerViewId: Int) {
             fragmentActivity.supportFragmentManager.beginTransaction().run {
                 // A null fragment throws NullPointerException here.
-                C(containerViewId, fragment!!)
+                replace(containerViewId, fragment!!)
 
-                this.q()
+                this.commit()
             }
         }
 
         fun replaceInManager(fragmentManager: FragmentManager, fragment: Fragment, containerViewId: Int) {
             val fragmentTransaction = fragmentManager.beginTransaction().apply {
-                C(containerViewId, fragment)
+                replace(containerViewId, fragment)
             }
-            fragmentTransaction.q()
+            fragmentTransaction.commit()
             // The hidden change is reported as hidden and then shown, so code reacting to
             // onHiddenChanged(false) runs on every replace.
             fragment.onHiddenChanged(true)
@@ -48,8 +48,8 @@ class FragmentTabController(private val mFragmentManager: FragmentManager,
 
         fun replaceLazyInActivity(fragmentActivity: FragmentActivity, fragmentLazy: BaseLazyFragment, containerViewId: Int) {
             fragmentActivity.supportFragmentManager.beginTransaction().apply {
-                C(containerViewId, fragmentLazy)
-                q()
+                replace(containerViewId, fragmentLazy)
+                commit()
             }
             fragmentLazy.onHiddenChanged(true)
             fragmentLazy.onHiddenChanged(false)
@@ -57,8 +57,8 @@ class FragmentTabController(private val mFragmentManager: FragmentManager,
 
         fun replaceLazyInManager(fragmentManager: FragmentManager, fragmentLazy: BaseLazyFragment, containerViewId: Int) {
             fragmentManager.beginTransaction().apply {
-                C(containerViewId, fragmentLazy)
-                q()
+                replace(containerViewId, fragmentLazy)
+                commit()
             }
             fragmentLazy.onHiddenChanged(true)
             fragmentLazy.onHiddenChanged(false)

@@ -8,19 +8,19 @@ import com.cynonor.slg.R
 import com.cynonor.slg.bean.OpenNewPageBean
 import com.cynonor.slg.bean.response_bean.LoginBean
 import com.cynonor.slg.bean.response_bean.WeChatPayBean
-import com.cynonor.slg.util.GalleryUtils
+import com.cynonor.slg.util.ImageUtils
 import com.cynonor.slg.util.PayUtils
 import com.cynonor.slg.ui.activity.LoginAndRegisterActivity
 import com.cynonor.slg.ui.activity.OpenNewWebActivity
 import com.cynonor.slg.ui.activity.WebActivity
-import com.tamsiree.rxkit.c_2
-import com.tamsiree.rxkit.e_2
-import com.tamsiree.rxkit.n0
-import common.base.core.event.EventMessage
-import common.base.core.log.LogUtils
-import common.base.core.util.EventBusUtils
-import common.base.core.util.JsonUtils
-import e.i.a.i_2
+import com.tamsiree.rxkit.RxActivityTool
+import com.tamsiree.rxkit.RxAppTool
+import com.tamsiree.rxkit.RxTimeTool
+import com.cynonor.commlib.eventbean.EventMessage
+import com.cynonor.commlib.log.LogUtils
+import com.cynonor.commlib.utils.EventBusUtil
+import com.cynonor.commlib.utils.JsonUtils
+import android.widget.Toast
 import wendu.dsbridge.CompletionHandler
 
 class WebApi(var activity: Activity) {
@@ -49,7 +49,7 @@ class WebApi(var activity: Activity) {
         App.httpManager.clear()
         App.httpManager.put("isLogin", false)
         App.httpManager.put("isFirstLogin", true)
-        EventBusUtils.post(EventMessage<Any>(1000, false))
+        EventBusUtil.post(EventMessage<Any>(1000, false))
         activity.finish()
     }
 
@@ -86,11 +86,11 @@ class WebApi(var activity: Activity) {
     @JavascriptInterface
     fun saveGallery(any: Any) {
         if (any.toString().isEmpty()) {
-            i_2.o("二维码保存失败")
+            activity.runOnUiThread { Toast.makeText(activity, "二维码保存失败", Toast.LENGTH_SHORT).show() }
             return
         }
-        GalleryUtils.saveImage(activity, any.toString(), n0.b.j().toString())
-        i_2.o("二维码保存成功")
+        ImageUtils.saveBase64Image(activity, any.toString(), RxTimeTool.getCurTimeMills().toString())
+        activity.runOnUiThread { Toast.makeText(activity, "二维码保存成功", Toast.LENGTH_SHORT).show() }
 
     }
 
@@ -102,7 +102,7 @@ class WebApi(var activity: Activity) {
     fun changUserInfo(any: Any) {
 
         val bean: LoginBean = JsonUtils.fromJson<LoginBean>(any.toString(), LoginBean::class.java)
-        App.httpManager.putBean("loginBean", bean)
+        App.httpManager.putObject("loginBean", bean)
         App.httpManager.put("isPayPassword", bean.isPayPassword)
 
         App.httpManager.put("userId", bean.userId)
@@ -120,7 +120,7 @@ class WebApi(var activity: Activity) {
         App.httpManager.put("address", bean.address)
         App.httpManager.put("token", bean.token)
         App.httpManager.put("area", bean.area)
-        EventBusUtils.post(
+        EventBusUtil.post(
             EventMessage(1002, true)
         )
     }
@@ -130,7 +130,7 @@ class WebApi(var activity: Activity) {
      */
     @JavascriptInterface
     fun toLogin(any: Any) {
-        c_2.w(
+        RxActivityTool.skipActivity(
             activity,
             LoginAndRegisterActivity::class.java,
             null, false
@@ -144,7 +144,7 @@ class WebApi(var activity: Activity) {
     @JavascriptInterface
     fun getToken(any: Any, handler: CompletionHandler<String>) {
 
-        val bean: LoginBean? = App.httpManager.getBean(
+        val bean: LoginBean? = App.httpManager.getObject(
             "loginBean",
             LoginBean::class.java
         )
@@ -168,7 +168,7 @@ class WebApi(var activity: Activity) {
         handler.complete(
             String.format(
                 activity.getString(R.string.version_name),
-                e_2.t(activity)
+                RxAppTool.getAppVersionName(activity)
             )
         )
     }
@@ -184,7 +184,7 @@ class WebApi(var activity: Activity) {
         when (bean.type) {
             OpenNewPageBean.WEB_TITLE -> {
                 bundle.putString("URL", bean.downLoadUrl)
-                c_2.w(
+                RxActivityTool.skipActivity(
                     activity,
                     OpenNewWebActivity::class.java,
                     bundle, false
@@ -192,7 +192,7 @@ class WebApi(var activity: Activity) {
             }
             OpenNewPageBean.WEB -> {
                 bundle.putString("URL", bean.downLoadUrl)
-                c_2.w(
+                RxActivityTool.skipActivity(
                     activity,
                     WebActivity::class.java,
                     bundle, false
@@ -200,7 +200,7 @@ class WebApi(var activity: Activity) {
             }
             OpenNewPageBean.SHOPPING_CAR -> {
                 activity.finish()
-                EventBusUtils.post(
+                EventBusUtil.post(
                     EventMessage<Any>(
                         1001,
                         2
@@ -210,7 +210,7 @@ class WebApi(var activity: Activity) {
             }
             OpenNewPageBean.HOME -> {
                 activity.finish()
-                EventBusUtils.post(
+                EventBusUtil.post(
                     EventMessage<Any>(
                         1001,
                         0
@@ -219,7 +219,7 @@ class WebApi(var activity: Activity) {
 
             }
             OpenNewPageBean.LOGIN -> {
-                c_2.w(
+                RxActivityTool.skipActivity(
                     activity,
                     LoginAndRegisterActivity::class.java,
                     null, false

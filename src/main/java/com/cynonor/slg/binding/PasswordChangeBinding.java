@@ -10,15 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.y.c_2;
-
 import com.cynonor.slg.R;
 
 /**
  * View binding for the password change layout. Each field is looked up once in bind() and is never
  * null afterwards.
  */
-public final class PasswordChangeBinding implements c_2 {
+public final class PasswordChangeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -53,7 +51,7 @@ public final class PasswordChangeBinding implements c_2 {
    */
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

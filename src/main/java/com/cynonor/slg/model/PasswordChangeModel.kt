@@ -12,13 +12,13 @@ class PasswordChangeModel:IPasswordChangeContract.Model {
     override fun setPayPassword(
             payPasswordRequestBean: PayPasswordRequestBean?,
             token:String?
-    ): Observable<BaseObjectBean<Any>>? {
+    ): Observable<BaseObjectBean<Any?>?>? {
         // A null bean is not rejected: Kotlin's toString() on null gives "null", and that text
         // becomes the request body.
         return App.getApi().setPayPassword(RequestBodyUtil.toJsonRequestBody(payPasswordRequestBean.toString()),token);
     }
 
-    override fun sendCodes(sendCodeRequestBean: SendCodeRequestBean,token:String?): Observable<BaseObjectBean<Any>>? {
+    override fun sendCodes(sendCodeRequestBean: SendCodeRequestBean,token:String?): Observable<BaseObjectBean<Any?>?>? {
         // The token may be null and is passed through unchanged.
         return App.getApi().sendCodes(RequestBodyUtil.toJsonRequestBody(sendCodeRequestBean.toString()),token)
     }

@@ -6,14 +6,14 @@ import com.cynonor.slg.bean.requestbean.PayPasswordRequestBean
 import com.cynonor.slg.bean.requestbean.SendCodeRequestBean
 import com.cynonor.slg.contract.ISetPayPasswordContract
 import io.reactivex.Observable
-import lib.core.utils.http.RequestBodyUtils
+import com.cynonor.commlib.util.RequestBodyUtil
 
 class PayPasswordModel : ISetPayPasswordContract.Model {
     override fun setPayPassword(payPasswordRequestBean: PayPasswordRequestBean?, token: String?): Observable<BaseObjectBean<Any?>?>? {
-        return App.api.setPayPassword(RequestBodyUtils.create("$payPasswordRequestBean"), token)
+        return App.getApi().setPayPassword(RequestBodyUtil.toJsonRequestBody("$payPasswordRequestBean"), token)
     }
 
     override fun sendCodes(sendCodeRequestBean: SendCodeRequestBean, token: String?): Observable<BaseObjectBean<Any?>?>? {
-        return App.api.sendCode(RequestBodyUtils.create(sendCodeRequestBean.toString()), token)
+        return App.getApi().sendCodes(RequestBodyUtil.toJsonRequestBody(sendCodeRequestBean.toString()), token)
     }
 }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody
  * 修改个人信息界面model
  */
 class PersonalInformationModel:IPersonalInformationContract.Model {
-    override fun uploadImg(filePath:String?): Observable<BaseObjectBean<Any>>?{
+    override fun uploadImg(filePath:String?): Observable<BaseObjectBean<Any?>?>?{
         // A null path makes the File constructor throw NullPointerException.
         var file = File(filePath)
         // OkHttp reads the file only when the body is written, so the file must still exist when
@@ -31,7 +31,7 @@ class PersonalInformationModel:IPersonalInformationContract.Model {
     override fun updateInfo(
             updateUserInfoRequestBean: UpdateUserInfoRequestBean,
             token:String
-    ): Observable<BaseObjectBean<Any>>? {
+    ): Observable<BaseObjectBean<Any?>?>? {
         return App.getApi().updateInfo(RequestBodyUtil.toJsonRequestBody(updateUserInfoRequestBean.toString()),token)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.applib.core.manager.ActivityManager
 import com.cynonor.commlib.base.BaseMvpActivity
-import com.cynonor.commlib.eventbean.MessageEvent
+import com.cynonor.commlib.eventbean.EventMessage
 import com.cynonor.commlib.mvpbase.IPresenter
 import com.cynonor.commlib.mvpbase.IView
 import com.cynonor.commlib.utils.ToolbarHelper
@@ -171,7 +171,7 @@ class MainActivity: BaseMvpActivity<ActivityMainBinding, IView, IPresenter<IView
         instance.finishAllActivity()
     }
 
-    override fun receiveEvent(event: MessageEvent<*>?) {
+    override fun receiveEvent(event: EventMessage<*>?) {
         val i = event?.code
         // 切换到事件携带的底部标签
         if (i == 1001) {

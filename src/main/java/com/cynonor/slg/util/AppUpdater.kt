@@ -19,9 +19,9 @@ import com.cynonor.slg.R
 import com.cynonor.slg.bean.response_bean.ApkUpdateBean
 import com.cynonor.slg.config.SLGBaseUrlConfig
 import com.cynonor.slg.ui.dialog.UpdateAppDialog
-import com.tamsiree.rxkit.c_2
-import com.tamsiree.rxkit.e_2
-import lib.core.utils.json.JsonUtils
+import com.tamsiree.rxkit.RxActivityTool
+import com.tamsiree.rxkit.RxAppTool
+import com.cynonor.commlib.utils.JsonUtils
 
 /**
  * 版本检测工具类
@@ -53,24 +53,24 @@ class AppUpdater(context: Context) {
      */
     private fun createDownloadingDialogListener(): CustomDownloadingDialogListener {
         return object : CustomDownloadingDialogListener {
-            override fun a(
+            override fun getCustomDownloadingDialog(
                 context: Context?,
                 progress: Int,
                 info: UIData?
             ): Dialog {
                 val dialog = UpdateAppDialog(context, true, R.style.style_dialog)
-                val versionName = info?.e()?.getString("versionName")
+                val versionName = info?.versionBundle?.getString("versionName")
                 val tvMessage = dialog.findViewById<TextView>(R.id.tv_message) as TextView
                 val tvVersion = dialog.findViewById<TextView>(R.id.tv_version) as TextView
                 val tvTitle = dialog.findViewById<TextView>(R.id.tv_title) as TextView
                 tvMessage.viewTreeObserver.addOnPreDrawListener { adjustTextGravity(tvMessage) }
-                tvMessage.text = info?.b()
+                tvMessage.text = info?.content
                 tvVersion.text = String.format(mContext.getString(R.string.version_name), versionName)
                 tvTitle.text = mContext.getString(R.string.update_title)
                 return dialog
             }
 
-            override fun b(
+            override fun updateUI(
                 dialog: Dialog?,
                 progress: Int,
                 versionBundle: UIData?) {
@@ -99,8 +99,8 @@ class AppUpdater(context: Context) {
     private fun createVersionDialog(context: Context?,
                                     versionBundle: UIData
     ): Dialog {
-        val isForce = versionBundle.e().getBoolean("isForce")
-        val versionName = versionBundle.e().getString("versionName")
+        val isForce = versionBundle.versionBundle.getBoolean("isForce")
+        val versionName = versionBundle.versionBundle.getString("versionName")
         val dialog = UpdateAppDialog(context, false, R.style.style_dialog)
         val tvMessage = dialog.findViewById<TextView>(R.id.tv_message) as TextView
         val tvVersion = dialog.findViewById<TextView>(R.id.tv_version) as TextView
@@ -109,13 +109,13 @@ class AppUpdater(context: Context) {
             dialog.findViewById<TextView>(R.id.versionchecklib_version_dialog_cancel) as TextView
         if (isForce) {
             tvCancel.text = mContext.getString(R.string.update_quit)
-            downloadBuilder?.R { exitAppOnQuit() }
+            downloadBuilder?.setForceUpdateListener { exitAppOnQuit() }
             tvCancel.setOnClickListener { view -> exitAppOnCancel(view) }
         } else {
             tvCancel.text = mContext.getString(R.string.update_ignore)
         }
         tvMessage.viewTreeObserver.addOnPreDrawListener { adjustTextGravity(tvMessage) }
-        tvMessage.text = versionBundle.b()
+        tvMessage.text = versionBundle.content
         tvVersion.text = String.format(mContext.getString(R.string.version_name), versionName)
         tvTitle.text = mContext.getString(R.string.update_title)
         return dialog
@@ -125,14 +125,14 @@ class AppUpdater(context: Context) {
      * 点击取消退出程序,强制退出的应用
      */
     private fun exitAppOnQuit() {
-        c_2.a(mContext)
+        RxActivityTool.AppExit(mContext)
     }
 
     /**
      * 点击退出应用
      */
     private fun exitAppOnCancel(view: View) {
-        c_2.a(mContext)
+        RxActivityTool.AppExit(mContext)
     }
 
     /**
@@ -151,12 +151,12 @@ class AppUpdater(context: Context) {
      * 创建自定义通知栏
      */
     private fun createNotificationBuilder(): NotificationBuilder {
-        return NotificationBuilder.a()
-            .j(true)
-            .i(R.drawable.ic_launcher)
-            .k("custom_ticker")
-            .h(mContext.getString(R.string.app_name))
-            .g(mContext.getString(R.string.custom_content_text))
+        return NotificationBuilder.create()
+            .setRingtone(true)
+            .setIcon(R.drawable.ic_launcher)
+            .setTicker("custom_ticker")
+            .setContentTitle(mContext.getString(R.string.app_name))
+            .setContentText(mContext.getString(R.string.custom_content_text))
     }
 
     /**
@@ -166,32 +166,32 @@ class AppUpdater(context: Context) {
         val headers = HttpHeaders()
         headers.put("platform", "android")
         headers.put("type", "2")
-        headers.put("version", e_2.r(mContext).toString())
-        downloadBuilder = AllenVersionChecker.d()
-            .e()
+        headers.put("version", RxAppTool.getAppVersionCode(mContext).toString())
+        downloadBuilder = AllenVersionChecker.getInstance()
+            .requestVersion()
             .setRequestHeaders(headers)
-            .j(SLGBaseUrlConfig.SERVER_URL + "mall/system/version/without/update")
+            .setRequestUrl(SLGBaseUrlConfig.SERVER_URL + "mall/system/version/without/update")
             .setRequestMethod(HttpRequestMethod.POST)
             .request(object : RequestVersionListener {
-                override fun a(message: String) {
+                override fun onRequestVersionFailure(message: String) {
                     updateListener.error(message)
                 }
 
-                override fun b(
+                override fun onRequestVersionSuccess(
                     downloadBuilder: DownloadBuilder,
                     result: String
                 ): UIData? {
                     val beanUpdate = JsonUtils.fromJson(result, ApkUpdateBean::class.java)
                     val latestVersionCode = beanUpdate.data.latest
-                    return if (latestVersionCode > e_2.r(mContext)) {
+                    return if (latestVersionCode > RxAppTool.getAppVersionCode(mContext)) {
                         val url = beanUpdate.data.url
                         val content = beanUpdate.data.content
-                        val versionDialogBundle = UIData.a()
-                            .g(url)
-                            .h("发现新版本")
-                            .f(content)
-                        versionDialogBundle.e().putBoolean("isForce", beanUpdate.data.isForce)
-                        versionDialogBundle.e().putString(
+                        val versionDialogBundle = UIData.create()
+                            .setDownloadUrl(url)
+                            .setTitle("发现新版本")
+                            .setContent(content)
+                        versionDialogBundle.versionBundle.putBoolean("isForce", beanUpdate.data.isForce)
+                        versionDialogBundle.versionBundle.putString(
                             "versionName",
                             beanUpdate.data.versionName
                         )
@@ -205,13 +205,13 @@ class AppUpdater(context: Context) {
             .setNotificationBuilder(createNotificationBuilder())
             .setCustomVersionDialogListener(createVersionDialogListener())
             .setCustomDownloadingDialogListener(createDownloadingDialogListener())
-            .Q(false)
-            .Y(false)
-            .U { cancelUpdateListener(updateListener) }
-        downloadBuilder?.c(mContext)
+            .setForceRedownload(false)
+            .setShowDownloadFailDialog(false)
+            .setOnCancelListener { cancelUpdateListener(updateListener) }
+        downloadBuilder?.executeMission(mContext)
     }
 
     fun onDestroy() {
-        AllenVersionChecker.d().a()
+        AllenVersionChecker.getInstance().cancelAllMission()
     }
 }

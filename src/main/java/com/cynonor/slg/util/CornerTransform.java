@@ -11,11 +11,13 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.engine.t;
-import com.bumptech.glide.load.engine.y.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import i.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.security.MessageDigest;
 
@@ -23,25 +25,29 @@ import java.security.MessageDigest;
  * Center-crops the source to the requested aspect ratio and rounds its corners. Corners flagged by
  * setSquareCorners stay square.
  */
-public class CornerTransform implements com.bumptech.glide.load.i_2<Bitmap> {
-    private e_2 bitmapPool;
+public class CornerTransform implements Transformation<Bitmap> {
+    private BitmapPool bitmapPool;
     private float radius;
     private boolean cornerTopLeft = false;//左上角
     private boolean cornerTopRight = false;//右上角
     private boolean cornerBottomLeft = false;//左下角
     private boolean cornerBottomRight = false;//右下角
     /**
-     * radius is given in output pixels and is rescaled to source pixels in b.
+     * radius is given in output pixels and is rescaled to source pixels in transform.
      */
     public CornerTransform(Context context, float radius) {
-        bitmapPool = f_2.d(context).g();
+        bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = radius;
+    }
+
+    public CornerTransform(Context context, int radius) {
+        this(context, (float) radius);
     }
 
     @Override
     @NonNull
-    @d_2
-    public t<Bitmap> b(@NonNull @d_2 Context context, @NonNull @d_2 t<Bitmap> resource, int outWidth, int outHeight) {
+    @NotNull
+    public Resource<Bitmap> transform(@NonNull @NotNull Context context, @NonNull @NotNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
         int finalWidth, finalHeight;
         // Crops at source resolution, so a 1000x800 source with a 200x100 output gives 1000x500.
@@ -74,7 +80,7 @@ public class CornerTransform implements com.bumptech.glide.load.i_2<Bitmap> {
         // by 5.
         radius *= (float) finalHeight / outHeight;
 
-        Bitmap outBitmap = bitmapPool.f(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
+        Bitmap outBitmap = bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         // Falls back to a fresh bitmap when the pool call returns none.
         if (outBitmap == null) {
             outBitmap = Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
@@ -111,11 +117,11 @@ public class CornerTransform implements com.bumptech.glide.load.i_2<Bitmap> {
         if (cornerBottomRight) {
             canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
         }
-        return com.bumptech.glide.load.resource.bitmap.f_2.d(outBitmap, bitmapPool);
+        return BitmapResource.obtain(outBitmap, bitmapPool);
     }
 
     @Override
-    public void a(@NonNull @d_2 MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull @NotNull MessageDigest messageDigest) {
 
     }
 

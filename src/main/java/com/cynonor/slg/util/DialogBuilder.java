@@ -17,7 +17,7 @@ import androidx.annotation.ColorRes;
 
 import com.cynonor.slg.R;
 
-import lib.common.util.log.LogUtils;
+import com.cynonor.commlib.log.LogUtils;
 
 /**
  * Builds a dialog on one layout that is inflated when the builder is created. Setters write

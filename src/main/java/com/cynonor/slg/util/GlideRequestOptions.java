@@ -18,6 +18,7 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -44,7 +45,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @CheckResult
   public static GlideRequestOptions placeholderOf(@IntRange(from = 0L) int value) {
-    return new GlideRequestOptions().e1(value);
+    return new GlideRequestOptions().timeout(value);
   }
 
   @NonNull
@@ -69,19 +70,19 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   public static GlideRequestOptions encodeQualityOf(@IntRange(from = 0L, to = 100L) int quality) {
     // quality must be within 0 to 100.
-    return new GlideRequestOptions().v(quality);
+    return new GlideRequestOptions().encodeQuality(quality);
   }
 
   @NonNull
   @CheckResult
   public static GlideRequestOptions errorOf(@DrawableRes int resourceId) {
-    return new GlideRequestOptions().x(resourceId);
+    return new GlideRequestOptions().error(resourceId);
   }
 
   @NonNull
   @CheckResult
   public static GlideRequestOptions errorDrawableOf(@Nullable Drawable drawable) {
-    return new GlideRequestOptions().z(drawable);
+    return new GlideRequestOptions().error(drawable);
   }
 
   /**
@@ -91,7 +92,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   public static GlideRequestOptions sharedOptionsPrimary() {
     if (sharedOptionsPrimary == null) {
-      sharedOptionsPrimary = new GlideRequestOptions().E().b();
+      sharedOptionsPrimary = new GlideRequestOptions().fitCenter().autoClone();
     }
     return sharedOptionsPrimary;
   }
@@ -115,7 +116,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   public static GlideRequestOptions sharedOptionsSecondary() {
     if (sharedOptionsSecondary == null) {
-      sharedOptionsSecondary = new GlideRequestOptions().p().b();
+      sharedOptionsSecondary = new GlideRequestOptions().dontAnimate().autoClone();
     }
     return sharedOptionsSecondary;
   }
@@ -124,7 +125,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   public static GlideRequestOptions sharedOptionsTertiary() {
     if (sharedOptionsTertiary == null) {
-      sharedOptionsTertiary = new GlideRequestOptions().q().b();
+      sharedOptionsTertiary = new GlideRequestOptions().dontTransform().autoClone();
     }
     return sharedOptionsTertiary;
   }
@@ -141,7 +142,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @CheckResult
   public static GlideRequestOptions overrideOf(@IntRange(from = 0L) int size) {
-    return new GlideRequestOptions().J0(size);
+    return new GlideRequestOptions().override(size);
   }
 
   /**
@@ -157,19 +158,19 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @CheckResult
   public static GlideRequestOptions fallbackOf(@DrawableRes int resourceId) {
-    return new GlideRequestOptions().N0(resourceId);
+    return new GlideRequestOptions().placeholder(resourceId);
   }
 
   @NonNull
   @CheckResult
   public static GlideRequestOptions fallbackDrawableOf(@Nullable Drawable drawable) {
-    return new GlideRequestOptions().O0(drawable);
+    return new GlideRequestOptions().placeholder(drawable);
   }
 
   @NonNull
   @CheckResult
   public static GlideRequestOptions transformOf(@NonNull Transformation<Bitmap> transformation) {
-    return new GlideRequestOptions().g1(transformation);
+    return new GlideRequestOptions().transform(transformation);
   }
 
   @NonNull
@@ -182,7 +183,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   public static GlideRequestOptions sharedOptionsQuaternary() {
     if (sharedOptionsQuaternary == null) {
-      sharedOptionsQuaternary = new GlideRequestOptions().d().b();
+      sharedOptionsQuaternary = new GlideRequestOptions().centerCrop().autoClone();
     }
     return sharedOptionsQuaternary;
   }
@@ -191,7 +192,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   public static GlideRequestOptions sharedOptionsQuinary() {
     if (sharedOptionsQuinary == null) {
-      sharedOptionsQuinary = new GlideRequestOptions().f().b();
+      sharedOptionsQuinary = new GlideRequestOptions().centerInside().autoClone();
     }
     return sharedOptionsQuinary;
   }
@@ -206,7 +207,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   public static GlideRequestOptions sharedOptionsSenary() {
     if (sharedOptionsSenary == null) {
-      sharedOptionsSenary = new GlideRequestOptions().h().b();
+      sharedOptionsSenary = new GlideRequestOptions().circleCrop().autoClone();
     }
     return sharedOptionsSenary;
   }
@@ -224,7 +225,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @CheckResult
   public static GlideRequestOptions skipMemoryOf(boolean skip) {
-    return new GlideRequestOptions().b1(skip);
+    return new GlideRequestOptions().skipMemoryCache(skip);
   }
 
   @NonNull
@@ -240,15 +241,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions m() {
-    return (GlideRequestOptions) super.m();
+  public final GlideRequestOptions disallowHardwareConfig() {
+    return (GlideRequestOptions) super.disallowHardwareConfig();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions e1(@IntRange(from = 0L) int value) {
-    return (GlideRequestOptions) super.e1(value);
+  public final GlideRequestOptions timeout(@IntRange(from = 0L) int value) {
+    return (GlideRequestOptions) super.timeout(value);
   }
 
   @NonNull
@@ -261,15 +262,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions g1(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequestOptions) super.g1(transformation);
+  public final GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions p() {
-    return (GlideRequestOptions) super.p();
+  public final GlideRequestOptions dontAnimate() {
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   /**
@@ -278,24 +279,24 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @Override
   @CheckResult
-  public final <T> GlideRequestOptions j1(@NonNull Class<T> resourceClass,
+  public final <T> GlideRequestOptions transform(@NonNull Class<T> resourceClass,
       @NonNull Transformation<T> transformation) {
-    return (GlideRequestOptions) super.j1(resourceClass, transformation);
+    return (GlideRequestOptions) super.transform(resourceClass, transformation);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions q() {
-    return (GlideRequestOptions) super.q();
+  public final GlideRequestOptions dontTransform() {
+    return (GlideRequestOptions) super.dontTransform();
   }
 
   @NonNull
   @Override
   @SafeVarargs
   @CheckResult
-  public final GlideRequestOptions l1(@NonNull Transformation<Bitmap>... transformations) {
-    return (GlideRequestOptions) super.l1(transformations);
+  public final GlideRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideRequestOptions) super.transform(transformations);
   }
 
   @NonNull
@@ -308,15 +309,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions m1(boolean flag) {
-    return (GlideRequestOptions) super.m1(flag);
+  public final GlideRequestOptions useAnimationPool(boolean flag) {
+    return (GlideRequestOptions) super.useAnimationPool(flag);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions n1(boolean flag) {
-    return (GlideRequestOptions) super.n1(flag);
+  public final GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+    return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
   }
 
   @NonNull
@@ -329,43 +330,43 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions v(@IntRange(from = 0L, to = 100L) int quality) {
-    return (GlideRequestOptions) super.v(quality);
+  public final GlideRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+    return (GlideRequestOptions) super.encodeQuality(quality);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions x(@DrawableRes int resourceId) {
-    return (GlideRequestOptions) super.x(resourceId);
+  public final GlideRequestOptions error(@DrawableRes int resourceId) {
+    return (GlideRequestOptions) super.error(resourceId);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions z(@Nullable Drawable drawable) {
-    return (GlideRequestOptions) super.z(drawable);
+  public final GlideRequestOptions error(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.error(drawable);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions C(@DrawableRes int resourceId) {
-    return (GlideRequestOptions) super.C(resourceId);
+  public final GlideRequestOptions fallback(@DrawableRes int resourceId) {
+    return (GlideRequestOptions) super.fallback(resourceId);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions D(@Nullable Drawable drawable) {
-    return (GlideRequestOptions) super.D(drawable);
+  public final GlideRequestOptions fallback(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.fallback(drawable);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions E() {
-    return (GlideRequestOptions) super.E();
+  public final GlideRequestOptions fitCenter() {
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @NonNull
@@ -387,66 +388,66 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @Override
-  public final GlideRequestOptions w0() {
-    return (GlideRequestOptions) super.w0();
+  public final GlideRequestOptions lock() {
+    return (GlideRequestOptions) super.lock();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions z0(boolean flag) {
-    return (GlideRequestOptions) super.z0(flag);
+  public final GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+    return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions B0() {
-    return (GlideRequestOptions) super.B0();
+  public final GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions C0() {
-    return (GlideRequestOptions) super.C0();
+  public final GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions D0() {
-    return (GlideRequestOptions) super.D0();
+  public final GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions E0() {
-    return (GlideRequestOptions) super.E0();
+  public final GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions G0(
+  public final GlideRequestOptions optionalTransform(
       @NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequestOptions) super.G0(transformation);
+    return (GlideRequestOptions) super.optionalTransform(transformation);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final <T> GlideRequestOptions I0(@NonNull Class<T> resourceClass,
+  public final <T> GlideRequestOptions optionalTransform(@NonNull Class<T> resourceClass,
       @NonNull Transformation<T> transformation) {
-    return (GlideRequestOptions) super.I0(resourceClass, transformation);
+    return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions J0(int size) {
-    return (GlideRequestOptions) super.J0(size);
+  public final GlideRequestOptions override(int size) {
+    return (GlideRequestOptions) super.override(size);
   }
 
   /**
@@ -462,15 +463,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions N0(@DrawableRes int resourceId) {
-    return (GlideRequestOptions) super.N0(resourceId);
+  public final GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+    return (GlideRequestOptions) super.placeholder(resourceId);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions O0(@Nullable Drawable drawable) {
-    return (GlideRequestOptions) super.O0(drawable);
+  public final GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.placeholder(drawable);
   }
 
   /**
@@ -479,14 +480,14 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions apply(@NonNull RequestOptions options) {
+  public final GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
     return (GlideRequestOptions) super.apply(options);
   }
 
   @NonNull
   @Override
-  public final GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  public final GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @NonNull
@@ -499,8 +500,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions d() {
-    return (GlideRequestOptions) super.d();
+  public final GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   /**
@@ -516,8 +517,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions f() {
-    return (GlideRequestOptions) super.f();
+  public final GlideRequestOptions centerInside() {
+    return (GlideRequestOptions) super.centerInside();
   }
 
   @NonNull
@@ -530,8 +531,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions h() {
-    return (GlideRequestOptions) super.h();
+  public final GlideRequestOptions circleCrop() {
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   /**
@@ -557,8 +558,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   @Override
   @CheckResult
-  public final GlideRequestOptions b1(boolean skip) {
-    return (GlideRequestOptions) super.b1(skip);
+  public final GlideRequestOptions skipMemoryCache(boolean skip) {
+    return (GlideRequestOptions) super.skipMemoryCache(skip);
   }
 
   @NonNull

@@ -21,7 +21,7 @@ import android.view.View;
 import com.cynonor.commlib.base.BaseApplication;
 import com.cynonor.slg.App;
 import com.cynonor.slg.ui.activity.LoginAndRegisterActivity;
-import com.tamsiree.rxkit.c_2;
+import com.tamsiree.rxkit.RxActivityTool;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -94,7 +94,7 @@ public class ImageUtils {
             // Release has its own try, so a failure there does not lose the frame already read.
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
             }
 
@@ -324,12 +324,12 @@ public class ImageUtils {
     }
 
     /**
-     * Returns true when the user is not logged in, after passing the login screen class to c_2.t.
+     * Returns true when the user is not logged in, after passing the login screen class to RxActivityTool.skipActivity.
      * A false result means the user is logged in.
      */
     public static boolean checkLoginOrRedirect(Context cc) {
         if (!App.getHttpManager().getBoolean("isLogin", false)) {
-            c_2.t(cc, LoginAndRegisterActivity.class);
+            RxActivityTool.skipActivity(cc, LoginAndRegisterActivity.class);
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package com.cynonor.slg.bean.requestbean;
 
-import e.d.a.j.d_2;
+import com.cynonor.commlib.utils.JsonUtils;
 
 /**
  * Holds one identity submission as plain fields. Nothing here checks formats, ranges or nulls, so
@@ -121,6 +121,6 @@ public class AuthRequestBean {
 
     @Override
     public String toString() {
-        return d_2.d(this);
+        return JsonUtils.toJson(this);
     }
 }

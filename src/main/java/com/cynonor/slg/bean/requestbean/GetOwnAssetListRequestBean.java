@@ -1,6 +1,6 @@
 package com.cynonor.slg.bean.requestbean;
 
-import e.d.a.j.d_2;
+import com.cynonor.commlib.utils.JsonUtils;
 
 public class GetOwnAssetListRequestBean {
     private String coin;
@@ -53,6 +53,6 @@ public class GetOwnAssetListRequestBean {
 
     @Override
     public String toString() {
-        return d_2.d(this);
+        return JsonUtils.toJson(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.cynonor.slg.bean.requestbean;
 
-import e.d.a.j.d_2;
+import com.cynonor.commlib.utils.JsonUtils;
 
 /**
  * Holds the current pay password, its replacement and a verification code. The constructor does
@@ -44,6 +44,6 @@ public class PayPasswordRequestBean {
 
     @Override
     public String toString() {
-        return d_2.d(this);
+        return JsonUtils.toJson(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.cynonor.slg.bean.requestbean;
 
-import e.d.a.j.d_2;
+import com.cynonor.commlib.utils.JsonUtils;
 
 public class SendCodeRequestBean {
     private String account;
@@ -63,6 +63,6 @@ public class SendCodeRequestBean {
 
     @Override
     public String toString() {
-        return d_2.d(this);
+        return JsonUtils.toJson(this);
     }
 }

@@ -1,11 +1,11 @@
 package com.cynonor.slg.bean.response_bean;
 
-import com.chad.library.adapter.base.z.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Only the implicit constructor exists, so getItemType needs a name to be set before it runs.
  */
-public class HomeFloorBean implements b {
+public class HomeFloorBean implements MultiItemEntity {
     private long createTime;
     private int displayOrder;
     private long id;

@@ -24,9 +24,9 @@ interface IIntegralAllContract {
     interface View: IView {
         fun getOwnAssetListError(msg: String?)
         /**
-         * The payload type is nullable here, so the view must handle a null GetOwnAssetListBean.
+         * The payload t is null when the answer carries no data, so the view must check it.
          */
-        fun getOwnAssetListSuccess(baseObjectBean: BaseObjectBean<GetOwnAssetListBean?>)
+        fun getOwnAssetListSuccess(baseObjectBean: BaseObjectBean<GetOwnAssetListBean>)
     }
 
     interface Presenter: IPresenter<View> {

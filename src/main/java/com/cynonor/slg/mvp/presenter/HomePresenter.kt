@@ -40,7 +40,7 @@ class HomePresenter : IBasePresenter<IHomeContract.View, IHomeContract.Model>(),
                 }
 
                 override fun onErrors(e: Throwable) {
-                    mView.getBannerFailed(e.message)
+                    mView.getBannerError(e.message)
                 }
             })
         }

@@ -26,12 +26,12 @@ class IntegralAllPresenter : IBasePresenter<IIntegralAllContract.View,IIntegralA
         model.getOwnAssetList(getOwnAssetListRequestBean,token)?.compose(RxUtil.timeout(1,TimeUnit.SECONDS))?.compose(view.bindLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<GetOwnAssetListBean>>(IntegralAllPresenter::class.java.simpleName){
             override fun onNext(t: BaseObjectBean<GetOwnAssetListBean>) {
                // The whole response wrapper goes to the view, not just its body.
-               view.onOwnAssetListSuccess(t)
+               view.getOwnAssetListSuccess(t)
             }
 
             // e.message can be null, so the view must accept a null error text.
             override fun onError(e: Throwable) {
-               view.onOwnAssetListError(e.message)
+               view.getOwnAssetListError(e.message)
             }
 
         })

@@ -29,11 +29,11 @@ class LoginAndRegisterPresenter : IBasePresenter<ILoginAndRegisterContract.View,
                 BaseObserver<BaseObjectBean<Any>>(LoginAndRegisterPresenter::class.java.simpleName){
             // Success is reported for any emitted item; the response body is ignored.
             override fun onNext(t: BaseObjectBean<Any>) {
-               view.onSendCodeSuccess()
+               view.sendCodeSuccess()
             }
 
             override fun onError(e: Throwable) {
-                view.onSendCodeError(e.message)
+                view.sendCodeError(e.message)
             }
 
         })
@@ -47,12 +47,12 @@ class LoginAndRegisterPresenter : IBasePresenter<ILoginAndRegisterContract.View,
             ?.compose(view.bindLifecycle())?.subscribe(object :BaseObserver<BaseObjectBean<LoginBean>>(
                 LoginAndRegisterPresenter::class.java.simpleName){
                 override fun onNext(t: BaseObjectBean<LoginBean>) {
-                   view.onLoginSuccess(t)
+                   view.loginSuccess(t)
                 }
 
                 // e.message can be null, so onLoginError must handle a missing message.
                 override fun onError(e: Throwable) {
-                    view.onLoginError(e.message)
+                    view.loginError(e.message)
                 }
 
             })

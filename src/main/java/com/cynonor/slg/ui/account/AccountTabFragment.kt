@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.cynonor.commlib.base.MvpFragment
+import com.cynonor.commlib.base.BaseMvpFragment
 import com.cynonor.commlib.eventbean.EventMessage
 import com.cynonor.slg.App
 import com.cynonor.slg.R
@@ -30,7 +30,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer
 /**
  * 个人中心Tab页
  */
-class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabContract.View, IAccountTabContract.Presenter>(), IAccountTabContract.View, View.OnClickListener {
+class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTabContract.View, IAccountTabContract.Presenter>(), IAccountTabContract.View, View.OnClickListener {
     companion object {
         /**
          * 创建实例
@@ -49,11 +49,11 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
 
     override fun setImmersionBar() {
         ImmersionBar.with(this)
-            .M2(binding.statusBarView)
+            .titleBar(binding.statusBarView)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            .g1(R.color.white)
-            .C2(true)
-            .P0()
+            .navigationBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .init()
     }
 
     override fun isRegisterEventBus() = true
@@ -84,7 +84,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
 
     override fun setListener() {
         //下拉刷新
-        binding.refreshLayout.U {
+        binding.refreshLayout.setOnRefreshListener {
             // Marks this fetch as user-started so fetchUserCount can tell it apart from
             // event-driven fetches. The success and error callbacks both reset the flag.
             isRefresh = true
@@ -140,7 +140,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
         // no earlier value carries over.
         bundle = Bundle()
         setImmersionBar()
-        token = App.getStorage().readString("token")
+        token = App.httpManager.getString("token")
     }
 
     /**
@@ -154,7 +154,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
     /**
      * 获取用户相关统计，比如：余额，优惠券个数 等
      */
-    override fun getUserCountSuccess(data: BaseObjectBean<GetUserCountBean?>?) {
+    override fun getUserCountSuccess(data: BaseObjectBean<GetUserCountBean>?) {
         // Throws if the presenter passes a null response. A null payload inside it is still passed
         // through to the text below.
         val datum = data!!.t
@@ -167,7 +167,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
         binding.tvBalance.text = "余额：" + String.format("%.2f", datum?.mallCoin)
         binding.tvCoinAll.text = String.format("%.2f", datum?.coinAll)
 
-        binding.refreshLayout.L()
+        binding.refreshLayout.finishRefresh()
         isRefresh = false
     }
 
@@ -187,7 +187,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
         binding.ivMessage.visibility = View.INVISIBLE
         binding.llLogin.visibility = View.GONE
         binding.llNoLogin.visibility = View.VISIBLE
-        binding.refreshLayout.m(false)
+        binding.refreshLayout.finishRefresh(false)
         isRefresh = false
     }
 
@@ -196,7 +196,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
         mRefreshHeader.setBackgroundColor(resources.getColor(R.color.bg))
         mRefreshHeader.setPrimaryColor(resources.getColor(R.color.black))
         mRefreshHeader.setSecondaryColor(resources.getColor(R.color.black))
-        binding.refreshLayout.V(mRefreshHeader).q0(false)
+        binding.refreshLayout.setRefreshHeader(mRefreshHeader).setEnableLoadMore(false)
 
         // The initial logged-in or logged-out view is chosen here, after the refresh header is
         // attached, not in initData.
@@ -212,10 +212,10 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
         if (b) {
             // Storage is re-read on every switch because login can change after initParams first
             // read the token.
-            token = App.getStorage().readString("token")
-            val name = App.getStorage().readString("username")
-            val id = App.getStorage().readString("userId")
-            val imgUrl = App.getStorage().readString("headUrl")
+            token = App.httpManager.getString("token")
+            val name = App.httpManager.getString("username")
+            val id = App.httpManager.getString("userId")
+            val imgUrl = App.httpManager.getString("headUrl")
             binding.llNoLogin.visibility = View.GONE
             binding.llLogin.visibility = View.VISIBLE
             binding.tvUserName.text = name
@@ -225,7 +225,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
             binding.ivMessage.visibility = View.VISIBLE
             GlideHelper.getSupportFragmentRequestManager(this@AccountTabFragment)
                 .load(imgUrl)
-                .q0(R.mipmap.icon_nomore)
+                .placeholder(R.mipmap.icon_nomore)
                 .into(binding.ivAvatar)
         } else {
             binding.ivSetting.visibility = View.INVISIBLE
@@ -241,7 +241,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
             //显示默认头像
             GlideHelper.getSupportFragmentRequestManager(this@AccountTabFragment)
                 .load(R.mipmap.icon_nomore)
-                .q0(R.mipmap.icon_nomore)
+                .placeholder(R.mipmap.icon_nomore)
                 .into(binding.ivNoLoginAvatar)
 
         }
@@ -249,7 +249,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
 
     override fun fetchUserCount() {
         if (ImageUtils.isLoggedIn()) {
-            token = App.getStorage().readString("token")
+            token = App.httpManager.getString("token")
             // Relies on a token being stored whenever isLoggedIn is true; a null token throws here
             // rather than sending an empty request.
             presenter.getUserCount(token!!)
@@ -258,7 +258,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
             // silent. Only a user's pull gets the toast and has the refresh ended.
             if (isRefresh) {
                 showToast("请登入~~")
-                binding.refreshLayout.m(false)
+                binding.refreshLayout.finishRefresh(false)
             }
         }
     }
@@ -275,7 +275,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
                     // Each page below opens only when checkLoginOrRedirect returns false. When it
                     // returns true, nothing is launched from here.
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/news/list"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/news/list"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
@@ -290,35 +290,35 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
                 //收藏
                 R.id.ll_collect -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/goods-collection"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/goods-collection"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
                 //店铺关注
                 R.id.ll_shop -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/shop-follow"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/shop-follow"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
                 //足迹
                 R.id.ll_footprint -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/browse-history"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/browse-history"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
                 //资产信息
                 R.id.tv_assets -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/assets/assets-list"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/assets/assets-list"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
                 //优惠券
                 R.id.ll_coupon -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/coupon/list"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/coupon/list"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
@@ -327,7 +327,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
                         bundle?.putString(
                             "URL",
-                            WebConfig.helper.buildUrl("user-center/assets/integral-detail")
+                            WebConfig.getUrl("user-center/assets/integral-detail")
                         )
                         startActivity(WebActivity::class.java, bundle)
                     }
@@ -335,7 +335,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
                 //全部订单
                 R.id.tv_all_order -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/order/order-list"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/order/order-list"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
@@ -344,7 +344,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
                         // The tab and sub query values pick the list view inside the order-list
                         // page. They must match what that page expects.
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/order/order-list?tab=0&sub=1"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/order/order-list?tab=0&sub=1"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
@@ -352,49 +352,49 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
                 R.id.account_picked_up -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
                         // Opens the same assets-list page as the assets entry.
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/assets/assets-list"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/assets/assets-list"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
                 //待收货
                 R.id.account_be_received -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/order/order-list?tab=1&sub=2"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/order/order-list?tab=1&sub=2"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
                 //待评价
                 R.id.account_be_evaluated -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/order/order-list?tab=0&sub=2"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/order/order-list?tab=0&sub=2"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
                 //售后
                 R.id.account_after_sale -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/after-sale/refund-list"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/after-sale/refund-list"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
                 //地址管理
                 R.id.tv_address -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/address/list"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/address/list"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
                 //在线客服
                 R.id.tv_customer_service -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/customer-service/list"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/customer-service/list"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
                 //投诉
                 R.id.tv_complaint -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/complaint-list"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/complaint-list"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }
@@ -407,7 +407,7 @@ class AccountTabFragment : MvpFragment<AccountTabFragmentBinding, IAccountTabCon
                 //拍卖
                 R.id.tv_auction -> {
                     if (!ImageUtils.checkLoginOrRedirect(mContext)) {
-                        bundle?.putString("URL", WebConfig.helper.buildUrl("user-center/auction/list"))
+                        bundle?.putString("URL", WebConfig.getUrl("user-center/auction/list"))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }

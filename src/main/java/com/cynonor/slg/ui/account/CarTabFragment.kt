@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.cynonor.commlib.base.BaseMvpFragment
-import com.cynonor.commlib.eventbean.MessageEvent
+import com.cynonor.commlib.eventbean.EventMessage
 import com.cynonor.slg.R
 import com.cynonor.slg.api.WebApi
 import com.cynonor.slg.config.WebConfig
@@ -39,19 +39,19 @@ class CarTabFragment :
 
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).M2(binding.llBar)
-            .C2(true)
+        ImmersionBar.with(this).titleBar(binding.llBar)
+            .statusBarDarkFont(true)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            .g1(R.color.white)
-            .c1(true)
-            .P0()
+            .navigationBarColor(R.color.white)
+            .keyboardEnable(true)
+            .init()
     }
 
 
     override fun onResume() {
         super.onResume()
         if (ImageUtils.isLoggedIn()) {
-            binding.webView.loadUrl(WebConfig.helper.getUrl("shopping-cart-app"))
+            binding.webView.loadUrl(WebConfig.getUrl("shopping-cart-app"))
         }
     }
 
@@ -59,9 +59,9 @@ class CarTabFragment :
         val webApi = WebApi(mActivity)
         initImmersionBar()
         if (ImageUtils.isLoggedIn()) {
-            binding.webView.loadUrl(WebConfig.helper.getUrl("shopping-cart-app"))
+            binding.webView.loadUrl(WebConfig.getUrl("shopping-cart-app"))
         }
-        binding.webView.t(webApi, null)
+        binding.webView.addJavascriptObject(webApi, null)
     }
 
     override fun <T : Any?> bindToLifecycleS(): LifecycleTransformer<T> {
@@ -88,7 +88,7 @@ class CarTabFragment :
     }
 
 
-    override fun receiveEvent(event: MessageEvent<*>?) {
+    override fun receiveEvent(event: EventMessage<*>?) {
         // event 1000 carries a Boolean; the page is reloaded when it is true
         if (event?.code == 1000) {
             val isLogin = event.data as Boolean

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cynonor.commlib.base.BaseApplication
 import com.cynonor.commlib.base.BaseMvpFragment
-import com.cynonor.commlib.utils.GlideRoundTransform
+import com.cynonor.slg.util.CornerTransform
 import com.cynonor.commlib.utils.ToolbarHelper
 import com.cynonor.commlib.weigit.DividerItemDecoration
 import com.cynonor.slg.R
@@ -25,7 +25,7 @@ import com.cynonor.slg.ui.adapter.ClassifyDetailsAdapter
 import com.cynonor.slg.util.GlideHelper
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import com.tamsiree.rxkit.s
+import com.tamsiree.rxkit.RxImageTool
 import com.trello.rxlifecycle3.LifecycleTransformer
 
 class ClassifyTabFragment : BaseMvpFragment<ClassifyTabFragmentBinding, IClassifyTabContract.View, IClassifyTabContract.Presenter>(),
@@ -52,12 +52,12 @@ class ClassifyTabFragment : BaseMvpFragment<ClassifyTabFragmentBinding, IClassif
 
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).M2(binding.llBar)
-            .C2(true)
+        ImmersionBar.with(this).titleBar(binding.llBar)
+            .statusBarDarkFont(true)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            .g1(R.color.white)
-            .c1(true)
-            .P0()
+            .navigationBarColor(R.color.white)
+            .keyboardEnable(true)
+            .init()
     }
 
     override fun initDate() {
@@ -67,7 +67,7 @@ class ClassifyTabFragment : BaseMvpFragment<ClassifyTabFragmentBinding, IClassif
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ll_search -> {
-                bundle?.putString("URL", WebConfig.helper.getUrl("search"))
+                bundle?.putString("URL", WebConfig.getUrl("search"))
                 startActivity(WebActivity::class.java, bundle)
             }
         }
@@ -83,7 +83,7 @@ class ClassifyTabFragment : BaseMvpFragment<ClassifyTabFragmentBinding, IClassif
             DividerItemDecoration(
                 mActivity,
                 1,
-                s.Q(10.0f),
+                RxImageTool.dp2px(10.0f),
                 binding.rvSecond.resources.getColor(R.color.transparent)
             )
         )
@@ -91,7 +91,7 @@ class ClassifyTabFragment : BaseMvpFragment<ClassifyTabFragmentBinding, IClassif
             DividerItemDecoration(
                 mActivity,
                 0,
-                s.Q(18.0f),
+                RxImageTool.dp2px(18.0f),
                 binding.rvSecond.resources.getColor(R.color.transparent)
             )
         )
@@ -106,10 +106,10 @@ class ClassifyTabFragment : BaseMvpFragment<ClassifyTabFragmentBinding, IClassif
 
     override fun getCategorySuccess(bean: BaseListBean<CategoryBean>?) {
         binding.rvSecond.adapter = classifyDetailsAdapter
-        classifyDetailsAdapter!!.N1(bean?.data as MutableList<CategoryBean>)
-        classifyDetailsAdapter!!.I { _, _, position ->
-            val category = classifyDetailsAdapter!!.Z0(position)
-            bundle?.putString("URL", WebConfig.helper.getUrl(WebConfig.helper.format("search-result?categoryId=%s", category.categoryId)))
+        classifyDetailsAdapter!!.setNewInstance(bean?.data as MutableList<CategoryBean>)
+        classifyDetailsAdapter!!.setOnItemClickListener { _, _, position ->
+            val category = classifyDetailsAdapter!!.getItem(position)
+            bundle?.putString("URL", WebConfig.getUrl(WebConfig.format("search-result?categoryId=%s", category.categoryId)))
             startActivity(WebActivity::class.java, bundle)
         }
     }
@@ -122,24 +122,24 @@ class ClassifyTabFragment : BaseMvpFragment<ClassifyTabFragmentBinding, IClassif
         classifyAdapter = ClassifyAdapter(R.layout.classify_first_item, bean!!.data!!)
         binding.rvFirst.adapter = classifyAdapter
         if (bean.data.isNotEmpty()) {
-            val firstCategory = classifyAdapter!!.Z0(0)
-            val glideTransform = GlideRoundTransform(BaseApplication.getApp(), s.S(6.0f))
-            glideTransform.setCorners(false, false, false, false)
+            val firstCategory = classifyAdapter!!.getItem(0)
+            val glideTransform = CornerTransform(BaseApplication.getApp(), RxImageTool.dp2px(6.0f))
+            glideTransform.setSquareCorners(false, false, false, false)
             GlideHelper.getSupportFragmentRequestManager(this)
-                .s(firstCategory.adThumb)
-                .e1(glideTransform)
-                .A(binding.ivBanner)
+                .load(firstCategory.adThumb)
+                .transform(glideTransform)
+                .into(binding.ivBanner)
             presenter.getCategory(firstCategory.categoryId)
         }
-        classifyAdapter!!.I { _, _, position ->
+        classifyAdapter!!.setOnItemClickListener { _, _, position ->
             classifyAdapter!!.select(position)
-            val firstCategory = classifyAdapter!!.Z0(position)
-            val glideTransform = GlideRoundTransform(BaseApplication.getApp(), s.S(6.0f))
-            glideTransform.setCorners(false, false, false, false)
+            val firstCategory = classifyAdapter!!.getItem(position)
+            val glideTransform = CornerTransform(BaseApplication.getApp(), RxImageTool.dp2px(6.0f))
+            glideTransform.setSquareCorners(false, false, false, false)
             GlideHelper.getSupportFragmentRequestManager(this)
-                .s(firstCategory.adThumb)
-                .e1(glideTransform)
-                .A(binding.ivBanner)
+                .load(firstCategory.adThumb)
+                .transform(glideTransform)
+                .into(binding.ivBanner)
             presenter.getCategory(firstCategory.categoryId)
         }
 

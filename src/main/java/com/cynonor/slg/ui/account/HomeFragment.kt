@@ -32,15 +32,18 @@ import com.cynonor.slg.ui.activity.OpenNewWebActivity
 import com.cynonor.slg.ui.activity.WebActivity
 import com.cynonor.slg.ui.adapter.HomeFloorAdapter
 import com.cynonor.slg.ui.adapter.HomeRecommendAdapter
-import com.cynonor.slg.ui.adapter.MenuAdapter
+import com.cynonor.slg.ui.adapter.HomeMenuAdapter
 import com.cynonor.slg.util.GlideHelper
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import com.tamsiree.rxkit.s
+import com.tamsiree.rxkit.RxImageTool
 import com.trello.rxlifecycle3.LifecycleTransformer
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import e.l.a.b.c.b
+import com.zhpan.indicator.enums.IndicatorSlideMode
+import com.zhpan.indicator.enums.IndicatorStyle
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 /**
  * 首页界面ui
@@ -76,12 +79,12 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.e3(this)
-                .M2(getBinding().titleBar)
-                .N0(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                .g1(R.color.white)
-                .C2(true)
-                .P0()
+        ImmersionBar.with(this)
+                .titleBar(getBinding().titleBar)
+                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                .navigationBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .init()
     }
     override fun createView(): IHomeContract.View {
         return this
@@ -103,13 +106,13 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
         getBinding().layoutActive.rlActive.layoutManager = mMana
         getBinding().rcFunction.run {
             layoutManager = mManager1
-            addItemDecoration(DividerItemDecoration(mContext, 1, s.Q(12f), resources.getColor(R.color.bg)))
-            addItemDecoration(DividerItemDecoration(mContext, 0, s.Q(12f), resources.getColor(R.color.bg)))
+            addItemDecoration(DividerItemDecoration(mContext, 1, RxImageTool.dp2px(12f), resources.getColor(R.color.bg)))
+            addItemDecoration(DividerItemDecoration(mContext, 0, RxImageTool.dp2px(12f), resources.getColor(R.color.bg)))
         }
         getBinding().rcRecommend.run {
             layoutManager = mManager2
-            addItemDecoration(DividerItemDecoration(mContext, 1, s.Q(9f), resources.getColor(R.color.transparent)))
-            addItemDecoration(DividerItemDecoration(mContext, 0, s.Q(9f), resources.getColor(R.color.transparent)))
+            addItemDecoration(DividerItemDecoration(mContext, 1, RxImageTool.dp2px(9f), resources.getColor(R.color.transparent)))
+            addItemDecoration(DividerItemDecoration(mContext, 0, RxImageTool.dp2px(9f), resources.getColor(R.color.transparent)))
         }
     }
     /**
@@ -122,14 +125,14 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
         getBinding().tvSearch.setOnClickListener(this)
         //刷新
         getBinding().rlRefresh.run {
-            U {
+            setOnRefreshListener {
                 initDate()
                 // initDate already asks for page 1. Resetting the counter here makes the next
                 // load-more ask for page 2.
                 page=1
             }
             //加载更多
-            r0 {
+            setOnLoadMoreListener {
                 isLoadMore=true
                 // The counter goes up before the request, and pages are 10 items each.
                 page+=1
@@ -137,7 +140,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
             }
         }
         getBinding().banner.run {
-            G0 { view, position ->
+            setOnPageClickListener { view, position ->
                 val item=getBinding().banner.data.get(position) as BannerBean
                 // Type "1" opens the goods page from number and goodsType, and type "2" opens the
                 // raw url. Any other type does nothing.
@@ -164,37 +167,37 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
     }
 
     override fun doBusiness(mActivity: Activity?) {
-        val header = b(mActivity)
+        val header = ClassicsHeader(mActivity)
         header.setBackgroundColor(resources.getColor(R.color.red))
-        header.G(resources.getColor(R.color.white))
-        header.l(resources.getColor(R.color.white))
-        e.l.a.b.b.b.R = ""
+        header.setPrimaryColor(resources.getColor(R.color.white))
+        header.setAccentColor(resources.getColor(R.color.white))
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = ""
         getBinding().rlRefresh
-                .V(header)
-                .s(e.l.a.b.b.b(mActivity))
-                .q0(true)
-                .f0(false)
-                .v(false)
+                .setRefreshHeader(header)
+                .setRefreshFooter(ClassicsFooter(mActivity))
+                .setEnableLoadMore(true)
+                .setEnableAutoLoadMore(false)
+                .setEnableOverScrollBounce(false)
         getBinding().banner.run {
-            B0(getBinding().indicatorView)
-            m0(object : BaseBannerAdapter<BannerBean?>() {
-                override fun Q(holder: BaseViewHolder<BannerBean?>?, bean: BannerBean?, position: Int, pageSize: Int) {
-                    val imageView = holder?.b(R.id.iv) as ImageView
-                    GlideHelper.getSupportFragmentRequestManager(this@HomeFragment).s(bean?.getBannerImage()).A(imageView)
+            setIndicatorView(getBinding().indicatorView)
+            setAdapter(object : BaseBannerAdapter<BannerBean?>() {
+                override fun bindData(holder: BaseViewHolder<BannerBean?>?, bean: BannerBean?, position: Int, pageSize: Int) {
+                    val imageView = holder?.findView<ImageView>(R.id.iv) as ImageView
+                    GlideHelper.getSupportFragmentRequestManager(this@HomeFragment).load(bean?.getBannerImage()).into(imageView)
                 }
-                override fun X(position: Int): Int {
+                override fun getLayoutId(position: Int): Int {
                     return R.layout.banner_item
                 }
             })
-            H()
+            create()
         }
         getBinding().indicatorView.run {
-            f(5)
-            d(4)
-            g(resources.getColor(R.color.white_30), resources.getColor(R.color.white))
-            j(com.tamsiree.rxkit.s.Q(15f))
-            i(s.Q(3f))
-            h(s.Q(3f))
+            setSlideMode(IndicatorSlideMode.COLOR)
+            setIndicatorStyle(IndicatorStyle.ROUND_RECT)
+            setSliderColor(resources.getColor(R.color.white_30), resources.getColor(R.color.white))
+            setSliderWidth(RxImageTool.dp2px(15f).toFloat())
+            setSliderHeight(RxImageTool.dp2px(3f).toFloat())
+            setSliderGap(RxImageTool.dp2px(3f).toFloat())
         }
     }
 
@@ -205,12 +208,12 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
         presenter.getRecommend(PageAndSizeRequestBean(1, 10))
     }
 
-    override fun getBannerSuccess(listBean: BaseListBean<BannerBean?>) {
+    override fun getBannerSuccess(listBean: BaseListBean<BannerBean>) {
         val list = listBean.data
-        getBinding().banner.I(list)
+        getBinding().banner.create(list)
     }
     override fun getBannerError(msg: String?) {}
-    override fun getFloorSuccess(listBean: BaseListBean<HomeFloorBean?>) {
+    override fun getFloorSuccess(listBean: BaseListBean<HomeFloorBean>) {
         val list = listBean.data
         val floorAdapter= HomeFloorAdapter(this, list as List<HomeFloorBean>)
         getBinding().rlFloor.adapter=floorAdapter
@@ -220,18 +223,18 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
         // Clearing the flag here means the next recommend success replaces the list instead of
         // appending to it.
         if (isLoadMore){
-            getBinding().rlRefresh.I(false)
+            getBinding().rlRefresh.finishLoadMore(false)
             isLoadMore=false
         }
-        getBinding().rlRefresh.m(false)
+        getBinding().rlRefresh.finishRefresh(false)
     }
-    override fun getFunctionSuccess(listBean: BaseListBean<FunctionBean?>) {
+    override fun getFunctionSuccess(listBean: BaseListBean<FunctionBean>) {
         val list = listBean.data
-        val menuAdapter= MenuAdapter(R.layout.home_menu_item)
-        menuAdapter.N1(list as MutableList<FunctionBean>)
+        val menuAdapter= HomeMenuAdapter(R.layout.home_menu_item)
+        menuAdapter.setNewInstance(list as MutableList<FunctionBean>)
         getBinding().rcFunction.adapter=menuAdapter
-        menuAdapter.I { adapter, view, position ->
-            val bean = menuAdapter.Z0(position)
+        menuAdapter.setOnItemClickListener { adapter, view, position ->
+            val bean = menuAdapter.getItem(position)
             // "develop" marks entries with no page yet; they show a toast and never navigate.
             if (bean.url.equals("develop")) {
                 showToast("敬请期待!")
@@ -242,7 +245,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
                     // The url starts with "function", and index 9 skips those 8 letters plus one
                     // separator, so "function/pay" gives "pay".
                     val substring = url1.substring(9, bean.url.length)
-                    val list = JsonUtils.fromJson(bean.param, FunctionChildBean::class.java)
+                    val list = JsonUtils.parseList(bean.param, FunctionChildBean::class.java)
                     if (list.isEmpty()) {
                         // With an empty param list the page opens with no query string at all.
                         bundle?.putString("URL",WebConfig.getUrl("home-function/$substring"))
@@ -269,23 +272,23 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
     }
 
     override fun getFunctionError(msg: String?) {}
-    override fun getRecommendSuccess(listBean: BaseObjectBean<RecommendBean?>) {
+    override fun getRecommendSuccess(listBean: BaseObjectBean<RecommendBean>) {
         var list =listBean.t?.getList()
         // The isLoadMore flag decides between merging with the current items and replacing them.
         // It is set only by the load-more handler.
         if (isLoadMore){
             // The response must carry a list here, because both branches unwrap it with !!.
             list!!.addAll(homeRecommendAdapter.data)
-            homeRecommendAdapter.N1(list)
-            getBinding().rlRefresh.h()
+            homeRecommendAdapter.setNewInstance(list)
+            getBinding().rlRefresh.finishLoadMore()
             isLoadMore=false
         }else{
-            homeRecommendAdapter.N1(list!!)
+            homeRecommendAdapter.setNewInstance(list!!)
         }
         getBinding().rcRecommend.adapter=homeRecommendAdapter
         // The adapter and its click handler are assigned again on every successful page, not once.
-        homeRecommendAdapter.I { adapter, view, position ->
-            val bean = homeRecommendAdapter.Z0(position)
+        homeRecommendAdapter.setOnItemClickListener { adapter, view, position ->
+            val bean = homeRecommendAdapter.getItem(position)
             // A non-null salesType takes priority over type as the goods page's type parameter.
             if (bean.getSalesType()!=null){
                 skipActivity(bean.getGoodsId(),bean.getSalesType())
@@ -293,7 +296,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
                 skipActivity(bean.getGoodsId(),bean.getType())
             }
         }
-        getBinding().rlRefresh.L()
+        getBinding().rlRefresh.finishRefresh()
     }
     private fun skipActivity(goodsId:String,type:String){
         // The pattern's two placeholders take goodsId and then type, and the result is passed

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.cynonor.commlib.base.BaseMvpActivity
-import com.cynonor.commlib.eventbean.MessageEvent
+import com.cynonor.commlib.eventbean.EventMessage
 import com.cynonor.commlib.utils.ToolbarHelper
 import com.cynonor.slg.R
-import com.cynonor.slg.databinding.ChangePayPasswordActivityBinding
+import com.cynonor.slg.binding.ChangePayPasswordActivityBinding
 import com.cynonor.slg.contract.IChangePayPasswordContract
 import com.cynonor.slg.mvp.presenter.ChangePayPasswordPresenter
-import com.cynonor.slg.ui.c.d.SetPayPasswordFragment
-import com.cynonor.slg.ui.c.d.SmsVerifyFragment
+import com.cynonor.slg.ui.fragment.pay_password.PasswordChangeFragment
+import com.cynonor.slg.ui.fragment.pay_password.SmsChangeFragment
 import com.gyf.immersionbar.ImmersionBar
 import com.trello.rxlifecycle3.LifecycleTransformer
 
@@ -32,7 +32,7 @@ class ChangePayPasswordActivity : BaseMvpActivity<ChangePayPasswordActivityBindi
     }
 
     override fun initView(view: View?) {
-        supportFragmentManager.beginTransaction().replace(R.id.fl, SetPayPasswordFragment.newInstance()).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fl, PasswordChangeFragment.newInstance()).commit()
     }
 
     override fun createPresenter(): IChangePayPasswordContract.Presenter {
@@ -51,13 +51,13 @@ class ChangePayPasswordActivity : BaseMvpActivity<ChangePayPasswordActivityBindi
         return true
     }
 
-    override fun receiveEvent(event: MessageEvent<*>?) {
+    override fun receiveEvent(event: EventMessage<*>?) {
         // event 1003 picks the fragment to show: "SMS" or any other value
         if (event != null && event.code == 1003) {
             if(event.data!!.equals("SMS")){
-                supportFragmentManager.beginTransaction().replace(R.id.fl, SmsVerifyFragment.newInstance()).commit()
+                supportFragmentManager.beginTransaction().replace(R.id.fl, SmsChangeFragment.newInstance()).commit()
             }else{
-                supportFragmentManager.beginTransaction().replace(R.id.fl, SetPayPasswordFragment.newInstance()).commit()
+                supportFragmentManager.beginTransaction().replace(R.id.fl, PasswordChangeFragment.newInstance()).commit()
             }
         }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cynonor.commlib.base.MvpActivity;
+import com.cynonor.commlib.base.BaseMvpActivity;
 import com.cynonor.slg.R;
 import com.cynonor.slg.bean.response_bean.GuideBean;
 import com.cynonor.slg.binding.GuideActivityBinding;
@@ -22,23 +22,25 @@ import com.cynonor.slg.util.ImageUtils;
 import com.cynonor.slg.ui.MainActivity;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.tamsiree.rxkit.s;
+import com.tamsiree.rxkit.RxImageTool;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 import com.zhpan.indicator.IndicatorView;
+import com.zhpan.indicator.enums.IndicatorSlideMode;
+import com.zhpan.indicator.enums.IndicatorStyle;
 
 import java.util.List;
 
-import lib.common.core.mvp.BasePresenter;
-import lib.common.core.mvp.BaseView;
-import lib.common.core.util.JsonUtils;
-import lib.common.core.util.TitleBar;
+import com.cynonor.commlib.mvpbase.IPresenter;
+import com.cynonor.commlib.mvpbase.IView;
+import com.cynonor.commlib.utils.JsonUtils;
+import com.cynonor.commlib.utils.ToolbarHelper;
 
 /**
  * desc:引导界面
  */
-public class GuideActivity extends MvpActivity<GuideActivityBinding, BaseView, BasePresenter<BaseView>> {
+public class GuideActivity extends BaseMvpActivity<GuideActivityBinding, IView, IPresenter<IView>> {
 
     private IndicatorView indicatorView;
     private BannerViewPager bannerPager;
@@ -52,26 +54,26 @@ public class GuideActivity extends MvpActivity<GuideActivityBinding, BaseView, B
     public void attachContext(Context context) {
         // Relies on indicatorView and bannerPager having been assigned in initView. If this runs
         // first, both are still null.
-        indicatorView.d(4).f(4)
-                .g(getResources().getColor(R.color.white1), getResources().getColor(R.color.red))
-                .k(s.Q(39.0F), s.Q(38.0F))
-                .i(s.Q(6.0F))
-                .h(s.Q(1.0F));
+        indicatorView.setIndicatorStyle(IndicatorStyle.ROUND_RECT).setSlideMode(IndicatorSlideMode.SCALE)
+                .setSliderColor(getResources().getColor(R.color.white1), getResources().getColor(R.color.red))
+                .setSliderWidth(RxImageTool.dp2px(39.0F), RxImageTool.dp2px(38.0F))
+                .setSliderHeight(RxImageTool.dp2px(6.0F))
+                .setSliderGap(RxImageTool.dp2px(1.0F));
         // The guide pages come only from the bundled asset "guide/GuideJson.json". Each entry
         // becomes one page.
         String result = ImageUtils.readAssetFile(this, "guide/GuideJson.json");
         List<GuideBean> datas = JsonUtils.parseList(result, GuideBean.class);
-        bannerPager.e0(datas);
+        bannerPager.refreshData(datas);
 
     }
 
     @Override
     public void initView(View view) {
         indicatorView = getBinding().indicatorView;
-        bannerPager = getBinding().bannerViewPager;
+        bannerPager = getBinding().viewpager;
         bannerPager.setIndicatorView(indicatorView)
-                .o0(false)
-                .u0(getResources().getColor(R.color.red), getResources().getColor(R.color.red))
+                .setCanLoop(false)
+                .setIndicatorSliderColor(getResources().getColor(R.color.red), getResources().getColor(R.color.red))
                 .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
@@ -98,8 +100,8 @@ public class GuideActivity extends MvpActivity<GuideActivityBinding, BaseView, B
                         ImageView imageView = holder.findView(R.id.iv);
                         ImageView titleIv = holder.findView(R.id.iv_title);
                         TextView tvSubTitle = holder.findView(R.id.tv_sub_title);
-                        GlideHelper.with(GuideActivity.this).load(data.getImgUrl()).into(imageView);
-                        GlideHelper.with(GuideActivity.this).load(data.getTitle()).into(titleIv);
+                        GlideHelper.getSupportActivityRequestManager(GuideActivity.this).load(data.getImgUrl()).into(imageView);
+                        GlideHelper.getSupportActivityRequestManager(GuideActivity.this).load(data.getTitle()).into(titleIv);
                         SpannableString spannableString = new SpannableString(data.getTitle());
                         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black)), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvSubTitle.setText(data.getSubTitle());
@@ -111,14 +113,14 @@ public class GuideActivity extends MvpActivity<GuideActivityBinding, BaseView, B
                         // All positions share one layout, whatever the page index.
                         return R.layout.guide_banner_item;
                     }
-                }).H();
+                }).create();
     }
 
     @Override
-    protected void initToolbar(TitleBar titleBar, ImmersionBar immersionBar) {
+    protected void initToolbar(ToolbarHelper titleBar, ImmersionBar immersionBar) {
         // The navigation bar is hidden so the guide pages fill the screen.
         immersionBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                .P0();
+                .init();
     }
 
     @Override
@@ -147,13 +149,13 @@ public class GuideActivity extends MvpActivity<GuideActivityBinding, BaseView, B
     }
 
     @Override
-    public BasePresenter<BaseView> createPresenter() {
+    public IPresenter<IView> createPresenter() {
         // This screen has no presenter and no view contract.
         return null;
     }
 
     @Override
-    public BaseView createView() {
+    public IView createView() {
         return null;
     }
 

@@ -83,7 +83,7 @@ class MyIntegralActivity : BaseMvpActivity<MyIntegralActivityBinding, IMyIntegra
     override fun initView(view: View?) {
         // The token read here is what initDate sends with the asset request, so this must run
         // before initDate or the request goes out with null.
-        token = App.getHttpManager().getValue("token")
+        token = App.httpManager.getString("token")
         initFragment()
         this.binding.tabLayout.setViewPager(
                 this.binding.viewPager,
@@ -125,7 +125,7 @@ class MyIntegralActivity : BaseMvpActivity<MyIntegralActivityBinding, IMyIntegra
         when (v!!.id) {
             // Uses whatever tvAddress shows, so before getOwnAssetSuccess fills it this is the
             // layout's own text.
-            R.id.iv_ecode -> ShowQRCodeDialog.newInstance(binding.tvAddress.getText().toString())?.showDialog(this)
+            R.id.iv_ecode -> ShowQRCodeDialog.getInstance(binding.tvAddress.getText().toString())?.showDialog(this)
             R.id.tv_copy -> {
                 RxClipboardTool.copyText(this, binding.tvAddress.getText().toString())
                 showToast("已复制")

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.cynonor.commlib.base.BaseMvpActivity
-import com.cynonor.commlib.eventbean.MessageEvent
+import com.cynonor.commlib.eventbean.EventMessage
 import com.cynonor.commlib.mvpbase.IPresenter
 import com.cynonor.commlib.mvpbase.IView
 import com.cynonor.commlib.utils.ToolbarHelper
 import com.cynonor.slg.R
 import com.cynonor.slg.api.WebApi
-import com.cynonor.slg.databinding.OpenNewWebActivityBinding
+import com.cynonor.slg.binding.OpenNewWebActivityBinding
 import com.gyf.immersionbar.ImmersionBar
 
 class OpenNewWebActivity : BaseMvpActivity<OpenNewWebActivityBinding, IView?, IPresenter<IView?>?>() {
@@ -46,7 +46,7 @@ class OpenNewWebActivity : BaseMvpActivity<OpenNewWebActivityBinding, IView?, IP
         urls = parms.getString("URL")
     }
     override fun initToolbar(toolbarHelper: ToolbarHelper, immersionBar: ImmersionBar) {
-        immersionBar.c1(true).P0()
+        immersionBar.keyboardEnable(true).init()
         toolbarHelper.setNavigationIcon(R.mipmap.title_back)
         toolbarHelper.setNavigationClickListener { this.closeActivity(this) }
     }
@@ -62,7 +62,7 @@ class OpenNewWebActivity : BaseMvpActivity<OpenNewWebActivityBinding, IView?, IP
         return true
     }
 
-    override fun receiveEvent(event: MessageEvent<*>?) {
+    override fun receiveEvent(event: EventMessage<*>?) {
         // event 1000 carries a Boolean; reload the page when it is true
         if (event != null && event.code == 1000 && event.data as Boolean) {
             getViewBinding().webView.reload()

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.cynonor.commlib.base.BaseMvpActivity
-import com.cynonor.commlib.event.EventMessage
+import com.cynonor.commlib.eventbean.EventMessage
 import com.cynonor.commlib.utils.EventBusUtil
 import com.cynonor.commlib.utils.PermissionHelper
 import com.cynonor.commlib.utils.PictureSelectorHelper
@@ -21,7 +21,7 @@ import com.cynonor.slg.R
 import com.cynonor.slg.bean.base.BaseObjectBean
 import com.cynonor.slg.bean.requestbean.UpdateUserInfoRequestBean
 import com.cynonor.slg.bean.response_bean.LoginBean
-import com.cynonor.slg.databinding.PersonalInformationActivityBinding
+import com.cynonor.slg.binding.PersonalInformationActivityBinding
 import com.cynonor.slg.contract.IPersonalInformationContract
 import com.cynonor.slg.mvp.presenter.PersonalInformationPresenter
 import com.cynonor.slg.ui.dialog.ChangeAvatarDialog
@@ -35,7 +35,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.tamsiree.rxkit.n0
+import com.tamsiree.rxkit.RxTimeTool
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.trello.rxlifecycle3.LifecycleTransformer
 import java.text.SimpleDateFormat
@@ -137,7 +137,7 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
                         .subscribe { permission ->
                             if (permission) {
                                 ChangeAvatarDialog
-                                        .newInstance("设置头像")
+                                        .getInstance("设置头像")
                                         .setChangeAvatarDialogListener(object : ChangeAvatarDialog.ChangeAvatarDialogListener {
                                             override fun openCamera() {
                                                 PictureSelectorHelper.takePhoto(this@PersonalInformationActivity, PictureMimeType.ofImage(), true, false, object : OnResultCallbackListener<LocalMedia> {
@@ -187,7 +187,7 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
             }
             R.id.rl_userSex -> {
                 ChangeSexDialog
-                        .newInstance()
+                        .getInstance()
                         .setChangeSexDialogListener(object : ChangeSexDialog.ChangeSexDialogListener {
                             override fun select(sex: String?) {
                                 // The label is updated before the request. updateInfoSuccess reads
@@ -207,9 +207,9 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
             }
             R.id.rl_userName -> {
                 ChangeUserNameDialog
-                        .newInstance(binding.tvUserName.text.toString())
-                        .setListener(object : ChangeUserNameDialog.ChangeUserNameDialogListener {
-                            override fun onNameConfirmed(name: String?) {
+                        .getInstance(binding.tvUserName.text.toString())
+                        .setChangeAvatarDialogListener(object : ChangeUserNameDialog.ChangeUserNameDialogListener {
+                            override fun getUserName(name: String?) {
                                 binding.tvUserName.text = name
                                 val requestBean = UpdateUserInfoRequestBean()
                                 requestBean.setNickName(name)
@@ -225,7 +225,7 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
                 val endDate = Calendar.getInstance()
                 // Set before the picker opens so that pressing tv_select without scrolling still
                 // sends a value.
-                selectDate = n0.l(SimpleDateFormat("yyyy-MM-dd"))
+                selectDate = RxTimeTool.getCurTimeString(SimpleDateFormat("yyyy-MM-dd"))
                 // Month is zero-based, so this is 1 January 1780. It is passed as the range start
                 // below, with today as the range end and the initial selection.
                 endDate.set(1780, 0, 1)
@@ -233,7 +233,7 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
                 // tv_select button, and selectDate follows every scroll step.
                 builder = TimePickerBuilder(this, OnTimeSelectListener { date: Date, v: View ->
                 }).setTimeSelectChangeListener { date ->
-                    selectDate = n0.e(date, SimpleDateFormat("yyyy-MM-dd"))
+                    selectDate = RxTimeTool.date2String(date, SimpleDateFormat("yyyy-MM-dd"))
                 }.setLayoutRes(R.layout.change_birthday_dialog
                 ) { v ->
                     val imageView: ImageView = v.findViewById(R.id.iv_close)

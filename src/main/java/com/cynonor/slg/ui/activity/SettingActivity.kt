@@ -13,10 +13,10 @@ import com.cynonor.slg.R
 import com.cynonor.slg.config.WebConfig
 import com.cynonor.slg.binding.SettingActivityBinding
 import com.cynonor.slg.ui.dialog.LogOutDialog
-import com.cynonor.slg.util.AppUpdateUtils
+import com.cynonor.slg.util.AppUpdater
 import com.cynonor.slg.util.ImageUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.tamsiree.rxkit.e_2
+import com.tamsiree.rxkit.RxAppTool
 
 class SettingActivity : BaseMvpActivity<SettingActivityBinding, IView, IPresenter<IView>>() {
     /**
@@ -25,9 +25,9 @@ class SettingActivity : BaseMvpActivity<SettingActivityBinding, IView, IPresente
     var bundle: Bundle = Bundle()
     private var appVersionName: String? = null
 
-    private var updateAppUtils: AppUpdateUtils = AppUpdateUtils(this)
+    private var updateAppUtils: AppUpdater = AppUpdater(this)
     private fun appUpdate() {
-        updateAppUtils.checkVersion(object : AppUpdateUtils.UpdateAppListener {
+        updateAppUtils.checkVersion(object : AppUpdater.UpdateAppListener {
             override fun error(msg: String?) {
             }
 
@@ -51,31 +51,31 @@ class SettingActivity : BaseMvpActivity<SettingActivityBinding, IView, IPresente
                 if (ImageUtils.checkLoginOrRedirect(this)) return
                 // If the stored "isPayPassword" flag is false the user goes to set a password;
                 // otherwise to change the existing one.
-                if (!App.getHttpManager().getBoolean("isPayPassword")) openActivity(SetPayPasswordActivity::class.java)
+                if (!App.httpManager.getBoolean("isPayPassword")) openActivity(SetPayPasswordActivity::class.java)
                 else openActivity(ChangePayPasswordActivity::class.java)
             }
             R.id.rl_logout -> {
                 // getInstance may return null; the ?. chain then shows no dialog. A successful
                 // logout also closes this screen.
                 LogOutDialog.getInstance()
-                    ?.setSuccessListener(object : LogOutDialog.LogoutSuccessListener {
-                        override fun onLogout() {
+                    ?.setLogoutSuccess(object : LogOutDialog.LogoutSuccess {
+                        override fun logout() {
                             closeActivity(this@SettingActivity)
                         }
 
-                    })?.show(this)
+                    })?.showDialog(this)
             }
             R.id.rl_version -> {
                 appUpdate()
             }
             R.id.rl_merchant ->{
                 //webview
-                bundle.putString("URL", WebConfig.buildUrl("agreement/privacy"))
+                bundle.putString("URL", WebConfig.getUrl("agreement/privacy"))
                 openActivityWithBundle(WebActivity::class.java, bundle)
             }
             R.id.rl_protocol ->{
                 // WebActivity reads this "URL" key in initParms and loads it.
-                bundle.putString("URL", WebConfig.buildUrl("agreement/privacy"))
+                bundle.putString("URL", WebConfig.getUrl("agreement/privacy"))
                 openActivityWithBundle(WebActivity::class.java, bundle)
             }
         }
@@ -116,7 +116,7 @@ class SettingActivity : BaseMvpActivity<SettingActivityBinding, IView, IPresente
     }
 
     override fun initView(view: View?) {
-        appVersionName = e_2.t(this)
+        appVersionName = RxAppTool.getAppVersionName(this)
 
     }
 

@@ -5,9 +5,9 @@ import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import com.cynonor.commlib.base.MvpActivity
+import com.cynonor.commlib.base.BaseMvpActivity
 import com.cynonor.slg.R
-import com.cynonor.slg.databinding.VerifiedActivityBinding
+import com.cynonor.slg.binding.VerifiedActivityBinding
 import com.cynonor.slg.ui.fragment.verified.MainlandVerifiedFragment
 import com.cynonor.slg.ui.fragment.verified.VerifiedSuccessFragment
 import com.gyf.immersionbar.ImmersionBar
@@ -20,7 +20,7 @@ import com.cynonor.commlib.utils.ToolbarHelper
 /**
  * 功能描述 : 实名认证
  */
-class VerifiedActivity : MvpActivity<VerifiedActivityBinding?, IView?, IPresenter<IView?>?>() {
+class VerifiedActivity : BaseMvpActivity<VerifiedActivityBinding?, IView?, IPresenter<IView?>?>() {
     /**
      * Selects the fragment doBusiness shows: 1 shows the mainland form, 2 shows the success page.
      * Any other value leaves the container empty.

@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.cynonor.commlib.base.BaseMvpActivity
-import com.cynonor.commlib.eventbean.MessageEvent
+import com.cynonor.commlib.eventbean.EventMessage
 import com.cynonor.commlib.log.LogUtils
 import com.cynonor.commlib.mvpbase.IPresenter
 import com.cynonor.commlib.mvpbase.IView
@@ -15,7 +15,7 @@ import com.cynonor.commlib.utils.ToolbarHelper
 import com.cynonor.slg.R
 import com.cynonor.slg.api.WebApi
 import com.cynonor.slg.binding.WebActivityBinding
-import com.cynonor.slg.util.AppUpdateUtils
+import com.cynonor.slg.util.AppUpdater
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 
@@ -31,9 +31,9 @@ class WebActivity : BaseMvpActivity<WebActivityBinding, IView, IPresenter<IView>
     /**
      * App版本更新
      */
-    private var updateAppUtils: AppUpdateUtils = AppUpdateUtils(this)
+    private var updateAppUtils: AppUpdater = AppUpdater(this)
     private fun appUpdate() {
-        updateAppUtils.checkVersion(object : AppUpdateUtils.UpdateAppListener {
+        updateAppUtils.checkVersion(object : AppUpdater.UpdateAppListener {
             override fun error(msg: String?) {
             }
 
@@ -57,7 +57,7 @@ class WebActivity : BaseMvpActivity<WebActivityBinding, IView, IPresenter<IView>
     override fun setListener() {
         // A page request for an update runs the same check; "已是最新版本" is shown when nothing newer
         // exists.
-        webApi.setCheckUpdateListener(object : WebApi.CheckUpdateListener {
+        webApi.setCheckUpdate(object : WebApi.CheckUpdateListener {
             override fun update() {
                 appUpdate()
             }
@@ -133,9 +133,9 @@ class WebActivity : BaseMvpActivity<WebActivityBinding, IView, IPresenter<IView>
     }
 
     override fun initToolbar(toolbarHelper: ToolbarHelper?, immersionBar: ImmersionBar?) {
-        immersionBar?.D1()
-        immersionBar?.G2(cb.clBg)?.T2()?.N0(BarHide.FLAG_HIDE_NAVIGATION_BAR)?.C2(true)?.c1(true)
-            ?.P0()
+        immersionBar?.reset()
+        immersionBar?.statusBarView(cb.clBg)?.transparentNavigationBar()?.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)?.statusBarDarkFont(true)?.keyboardEnable(true)
+            ?.init()
     }
 
     /**
@@ -154,7 +154,7 @@ class WebActivity : BaseMvpActivity<WebActivityBinding, IView, IPresenter<IView>
         updateAppUtils.onDestroy()
     }
 
-    override fun receiveEvent(event: MessageEvent<*>?) {
+    override fun receiveEvent(event: EventMessage<*>?) {
         when(event?.code){
             // A code 1000 event must carry a Boolean; only true reloads the page.
             1000 -> if (event.data as Boolean) cb.wvWeb.reload()

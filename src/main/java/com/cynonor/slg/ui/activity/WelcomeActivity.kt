@@ -11,7 +11,7 @@ import com.cynonor.commlib.utils.ToolbarHelper
 import com.cynonor.slg.App
 import com.cynonor.slg.binding.WelcomeActivityBinding
 import com.cynonor.slg.ui.MainActivity
-import com.cynonor.slg.util.AppUpdateUtils
+import com.cynonor.slg.util.AppUpdater
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import java.util.Timer
@@ -23,18 +23,18 @@ import java.util.TimerTask
 class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresenter<IView>>() {
     // 是否已启动过（为 true 时跳过引导页，直接进入主页）
     var isFirstLogin = false
-    private var updateAppUtils: AppUpdateUtils = AppUpdateUtils(this)
+    private var updateAppUtils: AppUpdater = AppUpdater(this)
 
     override fun initParms(parms: Bundle?) {}
 
     override fun doBusiness(mContext: Context?) {
         // Read once before the update check; the timer task uses this value, not a fresh read.
-        isFirstLogin = App.getHttpManager().getBoolean("isFirstLogin", false)
+        isFirstLogin = App.httpManager.getBoolean("isFirstLogin", false)
         appUpdate();
     }
 
     private fun appUpdate() {
-        updateAppUtils.checkUpdate(object : AppUpdateUtils.UpdateAppListener {
+        updateAppUtils.checkVersion(object : AppUpdater.UpdateAppListener {
             override fun error(s: String?) {
                 skipMainActivity()
             }
@@ -60,10 +60,10 @@ class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresente
                 // Both branches store true, so only a launch where the stored value is absent or
                 // false reaches GuideActivity; later launches go to MainActivity.
                 if (isFirstLogin) {
-                    App.getHttpManager().put("isFirstLogin", true)
+                    App.httpManager.put("isFirstLogin", true)
                     openActivity(MainActivity::class.java)
                 } else {
-                    App.getHttpManager().put("isFirstLogin", true)
+                    App.httpManager.put("isFirstLogin", true)
                     openActivity(GuideActivity::class.java)
                 }
             }
@@ -77,7 +77,7 @@ class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresente
     }
 
     override fun initToolbar(toolbarHelper: ToolbarHelper?, immersionBar: ImmersionBar?) {
-        immersionBar?.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)?.P0()
+        immersionBar?.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)?.init()
     }
 
     override fun setToolbarLayout(): Int {
@@ -107,6 +107,6 @@ class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresente
     override fun onDestroy() {
         super.onDestroy()
         // Releases the updater that was created with this activity.
-        updateAppUtils.release();
+        updateAppUtils.onDestroy();
     }
 }

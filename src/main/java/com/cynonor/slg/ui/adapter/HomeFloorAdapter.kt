@@ -151,14 +151,14 @@ class HomeFloorAdapter(homeFragment: HomeFragment, data: List<HomeFloorBean>) :
                 }
             }
             7 -> {
-                TailGoodsAdapter(R.layout.home_low_priced_tail_goods_item).let {
+                HomeLowPricedTailGoodsAdapter(R.layout.home_low_priced_tail_goods_item).let {
                     it.setNewData(bean?.t?.list!!)
                     rv_low_priced_tail_goods?.adapter = it
                     skipActivity(it)
                 }
             }
             8 -> {
-                CustomizationGoodsAdapter(R.layout.home_low_priced_tail_goods_item).let {
+                HomePlatformCustomizationAdapter(R.layout.home_low_priced_tail_goods_item).let {
                     it.setNewData(bean?.t?.list!!)
                     rv_platform_customization?.adapter = it
                     skipActivity(it)

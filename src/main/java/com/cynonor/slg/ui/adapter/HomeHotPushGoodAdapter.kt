@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynonor.slg.R
 import com.tamsiree.rxkit.RxImageTool
-import image.glide.corner.transform.RoundedCornersTransform
+import com.cynonor.slg.util.CornerTransform
 import android.widget.ImageView
 
 class HomeHotPushGoodAdapter(layoutResId: Int) :
@@ -16,16 +16,16 @@ class HomeHotPushGoodAdapter(layoutResId: Int) :
 
     override fun convert(holder: BaseViewHolder, item: FloorGoodsBean.ListBean) {
 
-        // Price gets a ￥ prefix, and textViewSize with the range 0 to 1 is applied at 10sp to that
+        // Price gets a ￥ prefix, and setAbsoluteSizeSpan with the range 0 to 1 is applied at 10sp to that
         // sign.
-        holder.setText(R.id.tv_money, ImageUtils.textViewSize("￥${item.defaultPrice}", RxImageTool.sp2px(10f), 0, 1))
+        holder.setText(R.id.tv_money, ImageUtils.setAbsoluteSizeSpan("￥${item.defaultPrice}", RxImageTool.sp2px(10f), 0, 1))
             .setText(R.id.tv_title, item.name)
 
-        val options = RoundedCornersTransform(getApp(), RxImageTool.dp2px(6f))
+        val options = CornerTransform(getApp(), RxImageTool.dp2px(6f))
         // Only two of the four corners are rounded, at 6dp.
-        options.setNeedCorner(false, false, true, true)
+        options.setSquareCorners(false, false, true, true)
         GlideHelper.getContextRequestManager(getApp()).load(item.thumb)
-            .apply(options)
+            .transform(options)
             .into(holder.getView<ImageView>(R.id.iv_icon))
 
     }

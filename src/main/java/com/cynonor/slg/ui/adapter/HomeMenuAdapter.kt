@@ -28,11 +28,11 @@ class HomeMenuAdapter(layoutResId: Int) :
     override fun convert(holder: BaseViewHolder, item: FunctionBean) {
         // A new instance is built on every bind from a 6dp radius, converted to pixels for the
         // current screen density.
-        val roundedCorners = e.d.a.j.a(
+        val roundedCorners = com.cynonor.slg.util.CornerTransform(
             BaseApplication.getInstance(),
             RxImageTool.dp2px(6f)
         )
-        roundedCorners.c(false, false, false, false)
+        roundedCorners.setSquareCorners(false, false, false, false)
         // The image is loaded through the application instance rather than the row view's context.
         GlideHelper.getContextRequestManager(BaseApplication.getInstance()).load(item.functionImage).transform(roundedCorners)
             .into(holder.getView<ImageView>(R.id.iv_icon))

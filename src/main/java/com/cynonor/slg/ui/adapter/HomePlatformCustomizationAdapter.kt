@@ -31,18 +31,18 @@ class HomePlatformCustomizationAdapter(layoutResId: Int) :
         // The ￥ prefix is added here, and 10sp is converted to pixels. Both price views below
         // receive this same text.
         val defaultPrice =
-            ImageUtils.textViewSize("￥" + item.defaultPrice, RxImageTool.sp2px(10f), 0, 1)
+            ImageUtils.setAbsoluteSizeSpan("￥" + item.defaultPrice, RxImageTool.sp2px(10f), 0, 1)
         holder.setText(R.id.tv_money, defaultPrice)
             .setText(R.id.tv_old_money, defaultPrice)
             .setText(R.id.tv_title, item.name)
 
         // A new instance is built on every bind from a 6dp radius, which is 18px at a density of
         // 3.0.
-        val roundedCorners = e.d.a.j.a(
+        val roundedCorners = com.cynonor.slg.util.CornerTransform(
             BaseApplication.getInstance(),
             RxImageTool.dp2px(6f)
         )
-        roundedCorners.c(false, false, true, true)
+        roundedCorners.setSquareCorners(false, false, true, true)
         GlideHelper.getContextRequestManager(BaseApplication.getInstance()).load(item.thumb).transform(roundedCorners)
             .into(holder.getView<ImageView>(R.id.iv_icon))
 

@@ -40,7 +40,7 @@ class HomeRecommendAdapter(layoutResId: Int) :
 
     override fun convert(baseViewHolder: BaseViewHolder, bean: RecommendBean.ListBean) {
         val defaultPrice =
-            ImageUtils.textViewSize("￥" + bean.defaultPrice, RxImageTool.sp2px(13f), 0, 1)
+            ImageUtils.setAbsoluteSizeSpan("￥" + bean.defaultPrice, RxImageTool.sp2px(13f), 0, 1)
 
         // A salesType of "2" prefixes the title with the pre-sale icon and "3" with the auction
         // icon. Any other value shows the plain name.
@@ -77,11 +77,11 @@ class HomeRecommendAdapter(layoutResId: Int) :
 
         val ivColor = baseViewHolder.getView<ImageView>(R.id.iv_pic)
 
-        val roundedCorners = e.d.a.j.a(
+        val roundedCorners = com.cynonor.slg.util.CornerTransform(
             BaseApplication.getInstance(),
             RxImageTool.dp2px(6f)
         )
-        roundedCorners.c(false, false, true, true)
+        roundedCorners.setSquareCorners(false, false, true, true)
         GlideHelper.getContextRequestManager(BaseApplication.getInstance())
             .load(bean.thumb).transform(roundedCorners).into(ivColor)
 

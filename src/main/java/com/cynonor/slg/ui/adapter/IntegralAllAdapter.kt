@@ -5,7 +5,7 @@ import com.cynonor.slg.R
 import com.cynonor.slg.bean.response_bean.GetOwnAssetListBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.tamsiree.rxkit.n0
+import com.tamsiree.rxkit.RxTimeTool
 
 /**
  * Binds one asset record per row. The sign, the label and the number colour come only from
@@ -24,13 +24,13 @@ class IntegralAllAdapter(layoutResId: Int) : BaseQuickAdapter<GetOwnAssetListBea
                 holder.setText(R.id.tv_number, "-" + item.amount)
                 holder.setText(R.id.tv_type, "购买")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
             //10:退款
             10 -> {
                 holder.setText(R.id.tv_number, "+" + item.amount)
                 holder.setText(R.id.tv_type, "退款")
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.golden))
 
             }
@@ -41,14 +41,14 @@ class IntegralAllAdapter(layoutResId: Int) : BaseQuickAdapter<GetOwnAssetListBea
                 holder.setText(R.id.tv_number, "+" + item.amount)
                 holder.setText(R.id.tv_type, "购买")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
 
             //7:充值
             7 -> {
                 holder.setText(R.id.tv_number, "+" + item.amount)
                 holder.setText(R.id.tv_type, "充值")
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.golden))
             }
 
@@ -57,7 +57,7 @@ class IntegralAllAdapter(layoutResId: Int) : BaseQuickAdapter<GetOwnAssetListBea
                 holder.setText(R.id.tv_number, "-" + item.amount)
                 holder.setText(R.id.tv_type, "扣除")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
 
             //18:提货
@@ -65,7 +65,7 @@ class IntegralAllAdapter(layoutResId: Int) : BaseQuickAdapter<GetOwnAssetListBea
                 holder.setText(R.id.tv_number, "-" + item.amount)
                 holder.setText(R.id.tv_type, "提货")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
 
             //19:评论奖励
@@ -73,7 +73,7 @@ class IntegralAllAdapter(layoutResId: Int) : BaseQuickAdapter<GetOwnAssetListBea
                 holder.setText(R.id.tv_number, "+" + item.amount)
                 holder.setText(R.id.tv_type, "评论奖励")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.golden))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
 
             //20:转赠
@@ -83,7 +83,7 @@ class IntegralAllAdapter(layoutResId: Int) : BaseQuickAdapter<GetOwnAssetListBea
                 holder.setText(R.id.tv_number, "+" + item.amount)
                 holder.setText(R.id.tv_type, "转赠")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.golden))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
 
             //21:转赠
@@ -91,7 +91,7 @@ class IntegralAllAdapter(layoutResId: Int) : BaseQuickAdapter<GetOwnAssetListBea
                 holder.setText(R.id.tv_number, "-" + item.amount)
                 holder.setText(R.id.tv_type, "转赠")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
 
             //注册奖励
@@ -99,7 +99,7 @@ class IntegralAllAdapter(layoutResId: Int) : BaseQuickAdapter<GetOwnAssetListBea
                 holder.setText(R.id.tv_number, "+" + item.amount)
                 holder.setText(R.id.tv_type, "注册奖励")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.golden))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
 
             //23.外部Token转入
@@ -107,35 +107,35 @@ class IntegralAllAdapter(layoutResId: Int) : BaseQuickAdapter<GetOwnAssetListBea
                 holder.setText(R.id.tv_number, "+" + item.amount)
                 holder.setText(R.id.tv_type, "外部Token转入")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.golden))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
             //24.外部NFT转入
             24 -> {
                 holder.setText(R.id.tv_number, "+" + item.amount)
                 holder.setText(R.id.tv_type, "外部NFT转入")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.golden))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
             //25.向外划转
             25 -> {
                 holder.setText(R.id.tv_number, "-" + item.amount)
                 holder.setText(R.id.tv_type, "向外划转")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
             //26.退货
             26 -> {
                 holder.setText(R.id.tv_number, "+" + item.amount)
                 holder.setText(R.id.tv_type, "退货")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.golden))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
             //27.邀请奖励
             27 -> {
                 holder.setText(R.id.tv_number, "+" + item.amount)
                 holder.setText(R.id.tv_type, "邀请奖励")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.golden))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
 
 
@@ -144,7 +144,7 @@ class IntegralAllAdapter(layoutResId: Int) : BaseQuickAdapter<GetOwnAssetListBea
                 holder.setText(R.id.tv_number, "-" + item.amount)
                 holder.setText(R.id.tv_type, "发布转让")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
 
             //29.退款
@@ -154,7 +154,7 @@ class IntegralAllAdapter(layoutResId: Int) : BaseQuickAdapter<GetOwnAssetListBea
                 holder.setText(R.id.tv_number, "+" + item.amount)
                 holder.setText(R.id.tv_type, "退款")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.golden))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
 
             //30.抵扣退回
@@ -162,7 +162,7 @@ class IntegralAllAdapter(layoutResId: Int) : BaseQuickAdapter<GetOwnAssetListBea
                 holder.setText(R.id.tv_number, "+" + item.amount)
                 holder.setText(R.id.tv_type, "抵扣退回")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.golden))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
         }
 

@@ -5,7 +5,7 @@ import com.cynonor.slg.R
 import com.cynonor.slg.bean.response_bean.GetOwnAssetListBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.tamsiree.rxkit.n0
+import com.tamsiree.rxkit.RxTimeTool
 
 /**
  * Shows only outgoing records: every handled type prints "-" before the amount, in black. Labels
@@ -21,7 +21,7 @@ class IntegralExpenditureAdapter (layoutResId: Int) : BaseQuickAdapter<GetOwnAss
                 holder.setText(R.id.tv_number, "-" + item.amount)
                 holder.setText(R.id.tv_type, "购买")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
 
             //17: 扣除
@@ -29,7 +29,7 @@ class IntegralExpenditureAdapter (layoutResId: Int) : BaseQuickAdapter<GetOwnAss
                 holder.setText(R.id.tv_number,"-"+item.amount)
                 holder.setText(R.id.tv_type,"扣除")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
-                holder.setText(R.id.tv_date,n0.B(item.createTime))
+                holder.setText(R.id.tv_date,RxTimeTool.milliseconds2String(item.createTime))
             }
 
             //18:提货
@@ -37,7 +37,7 @@ class IntegralExpenditureAdapter (layoutResId: Int) : BaseQuickAdapter<GetOwnAss
                 holder.setText(R.id.tv_number,"-"+item.amount)
                 holder.setText(R.id.tv_type,"提货")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
-                holder.setText(R.id.tv_date,n0.B(item.createTime))
+                holder.setText(R.id.tv_date,RxTimeTool.milliseconds2String(item.createTime))
             }
 
             //21:转赠
@@ -45,7 +45,7 @@ class IntegralExpenditureAdapter (layoutResId: Int) : BaseQuickAdapter<GetOwnAss
                 holder.setText(R.id.tv_number, "-" + item.amount)
                 holder.setText(R.id.tv_type, "转赠")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
-                holder.setText(R.id.tv_date, n0.B(item.createTime))
+                holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
 
             //25.向外划转
@@ -53,7 +53,7 @@ class IntegralExpenditureAdapter (layoutResId: Int) : BaseQuickAdapter<GetOwnAss
                 holder.setText(R.id.tv_number,"-"+item.amount)
                 holder.setText(R.id.tv_type,"向外划转")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
-                holder.setText(R.id.tv_date,n0.B(item.createTime))
+                holder.setText(R.id.tv_date,RxTimeTool.milliseconds2String(item.createTime))
             }
 
 
@@ -62,7 +62,7 @@ class IntegralExpenditureAdapter (layoutResId: Int) : BaseQuickAdapter<GetOwnAss
                 holder.setText(R.id.tv_number,"-"+item.amount)
                 holder.setText(R.id.tv_type,"发布转让")
                 holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
-                holder.setText(R.id.tv_date,n0.B(item.createTime))
+                holder.setText(R.id.tv_date,RxTimeTool.milliseconds2String(item.createTime))
             }
 
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.cynonor.commlib.base.BaseDialog
 import com.cynonor.slg.R
-import com.cynonor.slg.databinding.ChangeAvatarDialogBinding
+import com.cynonor.slg.binding.ChangeAvatarDialogBinding
 
 /**
  * 描述:修改头像弹窗

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.cynonor.commlib.base.BaseDialog
 import com.cynonor.slg.R
-import com.cynonor.slg.databinding.ChangeSexDialogBinding
+import com.cynonor.slg.binding.ChangeSexDialogBinding
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.contrarywind.view.WheelView
 

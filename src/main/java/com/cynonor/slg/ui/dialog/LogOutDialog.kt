@@ -11,9 +11,9 @@ import com.cynonor.slg.binding.LogoutDialogBinding
 import com.cynonor.slg.mvp.contract.ILogOutContract
 import com.cynonor.slg.mvp.presenter.LogOutPresenter
 import com.trello.rxlifecycle3.LifecycleTransformer
-import lib.common.core.event.EventMessage
-import lib.common.core.log.LogUtil
-import lib.common.core.util.EventBusUtil
+import com.cynonor.commlib.eventbean.EventMessage
+import com.cynonor.commlib.log.LogUtils
+import com.cynonor.commlib.utils.EventBusUtil
 
 class LogOutDialog : BaseDialog<LogoutDialogBinding>(), View.OnClickListener, ILogOutContract.View {
     var logoutPresenter: LogOutPresenter? = null
@@ -47,9 +47,9 @@ class LogOutDialog : BaseDialog<LogoutDialogBinding>(), View.OnClickListener, IL
      */
     override fun Error(msg: String?) {
         // clear() must run before the two puts, or it would wipe the flags just written.
-        App.getHttpManager().clear()
-        App.getHttpManager().put("isLogin", false)
-        App.getHttpManager().put("isFirstLogin", true)
+        App.httpManager.clear()
+        App.httpManager.put("isLogin", false)
+        App.httpManager.put("isFirstLogin", true)
         EventBusUtil.post(EventMessage(1000, false))
 
         if (successListener != null) {
@@ -59,10 +59,10 @@ class LogOutDialog : BaseDialog<LogoutDialogBinding>(), View.OnClickListener, IL
     }
 
     override fun Success() {
-        LogUtil.log( "logoutSuccess")
-        App.getHttpManager().clear()
-        App.getHttpManager().put("isLogin", false)
-        App.getHttpManager().put("isFirstLogin", true)
+        LogUtils.log( "logoutSuccess")
+        App.httpManager.clear()
+        App.httpManager.put("isLogin", false)
+        App.httpManager.put("isFirstLogin", true)
         EventBusUtil.post(EventMessage(1000, false))
 
         if (successListener != null) {
@@ -86,9 +86,9 @@ class LogOutDialog : BaseDialog<LogoutDialogBinding>(), View.OnClickListener, IL
             // The logout button clears local state and notifies the listener directly, with the
             // same steps as Success and Error.
             R.id.tv_logout -> {
-                App.getHttpManager().clear()
-                App.getHttpManager().put("isLogin", false)
-                App.getHttpManager().put("isFirstLogin", true)
+                App.httpManager.clear()
+                App.httpManager.put("isLogin", false)
+                App.httpManager.put("isFirstLogin", true)
                 EventBusUtil.post(EventMessage(1000, false))
 
                 if (successListener != null) {

@@ -9,7 +9,7 @@ import com.cynonor.slg.R
 import com.cynonor.slg.binding.ShowQrCodeDialogBinding
 import com.cynonor.slg.util.GlideHelper
 import qrcode.lib.core.encoder.QrCodeEncoder
-import com.tamsiree.rxkit.s
+import com.tamsiree.rxkit.RxImageTool
 
 /**
  * Description: 展示二维码
@@ -23,10 +23,10 @@ class ShowQRCodeDialog : BaseDialog<ShowQrCodeDialogBinding>() {
         getBinding().btnClose.setOnClickListener { onCloseClick() }
         getBinding().tvAddress.text = address
 
-        // The QR image encodes the same address text shown in tvAddress, at a size of s.S(190f).
+        // The QR image encodes the same address text shown in tvAddress, at a size of RxImageTool.dp2px(190f).
         GlideHelper.getContextRequestManager(BaseApplication.getApp())
-                .load(QrCodeEncoder.createQrCode(address, s.S(190f)))
-                .e0()
+                .load(QrCodeEncoder.createQrCode(address, RxImageTool.dp2px(190f)))
+                .dontAnimate()
                 .into(getBinding().ivQrCode)
 
 

@@ -21,7 +21,7 @@ import com.cynonor.slg.ui.adapter.IntegralAllAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.trello.rxlifecycle3.LifecycleTransformer
-import e.l.a.b.c.b
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegralAllContract.View, IIntegralAllContract.Presenter>(),
     IIntegralAllContract.View {
@@ -44,8 +44,8 @@ class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegra
 
     override fun doBusiness(context: Activity?) {
 
-        val header = b(context)
-        getBinding().refreshLayout.V(header).q0(false)
+        val header = ClassicsHeader(context)
+        getBinding().refreshLayout.setRefreshHeader(header).setEnableLoadMore(false)
     }
 
     override fun setToolbarLayout() = 0
@@ -62,7 +62,7 @@ class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegra
 
     override fun setListener() {
         //refresh
-        getBinding().refreshLayout.U(this::onRefresh)
+        getBinding().refreshLayout.setOnRefreshListener(this::onRefresh)
     }
 
     override fun initParams(bundle: Bundle?) {
@@ -75,7 +75,7 @@ class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegra
 
     override fun initView() {
 
-        token = App.getHttpManager().getString("token")
+        token = App.httpManager.getString("token")
         //set layout manager
         val layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         getBinding().recyclerView.layoutManager = layoutManager
@@ -93,12 +93,12 @@ class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegra
             // On an empty result only the empty view is set; N1 is not called.
             integralAllAdapter.setEmptyView(R.layout.empty_view)
         } else {
-            integralAllAdapter.N1(data)
+            integralAllAdapter.setNewInstance(data)
         }
         // The click listener is registered again on each success, always pointing at the same
         // onItemClick.
-        integralAllAdapter.I(this::onItemClick)
-        getBinding().refreshLayout.L()
+        integralAllAdapter.setOnItemClickListener(this::onItemClick)
+        getBinding().refreshLayout.finishRefresh()
 
     }
 
@@ -106,7 +106,7 @@ class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegra
     override fun getOwnAssetListError(msg: String?) {
         // On error only refreshLayout is touched. msg is not shown and the adapter keeps whatever
         // it held.
-        getBinding().refreshLayout.m(false)
+        getBinding().refreshLayout.finishRefresh(false)
     }
 
     /**
@@ -117,7 +117,7 @@ class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegra
         view: View,
         position: Int
     ) {
-        val getOwnAssetListBeanData = integralAllAdapter.Z0(position)
+        val getOwnAssetListBeanData = integralAllAdapter.getItem(position)
         val status = getOwnAssetListBeanData.status
         val amount = getOwnAssetListBeanData.amount
         val type = getOwnAssetListBeanData.type

@@ -21,7 +21,7 @@ import com.cynonor.slg.ui.adapter.IntegralExpenditureAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.trello.rxlifecycle3.LifecycleTransformer
-import e.l.a.b.c.b
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 class IntegralExpenditureFragment : BaseMvpFragment<IntegralExpenditureFragmentBinding, IIntegralAllContract.View, IIntegralAllContract.Presenter>(),
     IIntegralAllContract.View {
@@ -52,9 +52,9 @@ class IntegralExpenditureFragment : BaseMvpFragment<IntegralExpenditureFragmentB
 
     override fun doBusiness(context: Activity?) {
 
-        val header = b(context)
+        val header = ClassicsHeader(context)
         // Same header setup as IntegralAllFragment, except that q0 receives true here.
-        getBinding().refreshLayout.V(header).q0(true)
+        getBinding().refreshLayout.setRefreshHeader(header).setEnableLoadMore(true)
     }
 
     override fun setToolbarLayout()  = 0
@@ -71,7 +71,7 @@ class IntegralExpenditureFragment : BaseMvpFragment<IntegralExpenditureFragmentB
 
     override fun setListener() {
         //refresh
-        getBinding().refreshLayout.U(this::onRefresh)
+        getBinding().refreshLayout.setOnRefreshListener(this::onRefresh)
     }
 
     override fun initParams(bundle: Bundle?) {
@@ -83,7 +83,7 @@ class IntegralExpenditureFragment : BaseMvpFragment<IntegralExpenditureFragmentB
     }
 
     override fun initView() {
-        token = App.getHttpManager().getString("token")
+        token = App.httpManager.getString("token")
         //set layout manager
         val layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         getBinding().recyclerView.layoutManager = layoutManager
@@ -100,18 +100,18 @@ class IntegralExpenditureFragment : BaseMvpFragment<IntegralExpenditureFragmentB
             // An empty result only sets the empty view; N1 is not called with the empty list.
             integralExpenditureAdapter.setEmptyView(R.layout.empty_view)
         } else {
-            integralExpenditureAdapter.N1(data)
+            integralExpenditureAdapter.setNewInstance(data)
         }
         // The click listener is registered again on every success and always targets onItemClick.
-        integralExpenditureAdapter.I(this::onItemClick)
-        getBinding().refreshLayout.L()
+        integralExpenditureAdapter.setOnItemClickListener(this::onItemClick)
+        getBinding().refreshLayout.finishRefresh()
 
     }
 
     override fun getOwnAssetListError(msg: String?) {
         // On error only refreshLayout is touched. msg is ignored and the list keeps its earlier
         // contents.
-        getBinding().refreshLayout.m(false)
+        getBinding().refreshLayout.finishRefresh(false)
     }
 
     /**
@@ -122,7 +122,7 @@ class IntegralExpenditureFragment : BaseMvpFragment<IntegralExpenditureFragmentB
         view: View,
         position: Int
     ) {
-        val getOwnAssetListBeanData = integralExpenditureAdapter.Z0(position)
+        val getOwnAssetListBeanData = integralExpenditureAdapter.getItem(position)
         val status = getOwnAssetListBeanData.status
         val amount = getOwnAssetListBeanData.amount
         val type = getOwnAssetListBeanData.type

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cynonor.commlib.base.BaseMvpFragment
 import com.cynonor.slg.App
 import com.cynonor.slg.R
-import com.cynonor.slg.databinding.IntegralIncomeFragmentBinding
+import com.cynonor.slg.binding.IntegralIncomeFragmentBinding
 import com.cynonor.slg.bean.base.BaseObjectBean
 import com.cynonor.slg.bean.requestbean.GetOwnAssetListRequestBean
 import com.cynonor.slg.bean.response_bean.GetOwnAssetListBean
@@ -17,7 +17,7 @@ import com.cynonor.slg.mvp.presenter.IntegralAllPresenter
 import com.cynonor.slg.ui.activity.IntegralDetailsActivity
 import com.cynonor.slg.ui.adapter.IntegralIncomeAdapter
 import com.trello.rxlifecycle3.LifecycleTransformer
-import e.l.a.b.c.b
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 /**
  *   积分 - 收益
@@ -44,7 +44,7 @@ class IntegralIncomeFragment : BaseMvpFragment<IntegralIncomeFragmentBinding, II
     }
 
     override fun setListener() {
-        binding.refreshLayout.U {//触发时重新请求列表
+        binding.refreshLayout.setOnRefreshListener {//触发时重新请求列表
             initDate()
         }
     }
@@ -60,24 +60,24 @@ class IntegralIncomeFragment : BaseMvpFragment<IntegralIncomeFragmentBinding, II
         // An empty list inflates a separate empty layout instead of passing the list on.
         if (dataBeanSent.isEmpty()) {
             val emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view, null, false)
-            integralIncomeAdapter.T1(emptyView)
+            integralIncomeAdapter.setEmptyView(emptyView)
         } else {
-            integralIncomeAdapter.N1(dataBeanSent)
+            integralIncomeAdapter.setNewInstance(dataBeanSent)
         }
         // Runs on every successful response and replaces the previous click handler; the row is
         // read by position when tapped.
-        integralIncomeAdapter.I { _, _, position ->
-            val status = integralIncomeAdapter.Z0(position).status
-            val amount = integralIncomeAdapter.Z0(position).amount
-            val type = integralIncomeAdapter.Z0(position).type
-            val createTime = integralIncomeAdapter.Z0(position).createTime
+        integralIncomeAdapter.setOnItemClickListener { _, _, position ->
+            val status = integralIncomeAdapter.getItem(position).status
+            val amount = integralIncomeAdapter.getItem(position).amount
+            val type = integralIncomeAdapter.getItem(position).type
+            val createTime = integralIncomeAdapter.getItem(position).createTime
             bundle.putInt("status", status)
             bundle.putDouble("amount", amount)
             bundle.putInt("type", type)
             bundle.putLong("createTime", createTime)
             startActivity(IntegralDetailsActivity::class.java, bundle)
         }
-        binding.refreshLayout.L()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun createPresenter(): IIntegralAllContract.Presenter {
@@ -97,8 +97,8 @@ class IntegralIncomeFragment : BaseMvpFragment<IntegralIncomeFragmentBinding, II
     }
 
     override fun doBusiness(mActivity: Activity?) {
-        val refreshHeaderView = b(mActivity)
-        binding.refreshLayout.V(refreshHeaderView).q0(false)
+        val refreshHeaderView = ClassicsHeader(mActivity)
+        binding.refreshLayout.setRefreshHeader(refreshHeaderView).setEnableLoadMore(false)
     }
 
     override fun initDate() {
@@ -112,7 +112,7 @@ class IntegralIncomeFragment : BaseMvpFragment<IntegralIncomeFragmentBinding, II
     var page = 1
 
     override fun initView() {
-        token = App.getHttpManager().K("token")
+        token = App.httpManager.getString("token")
         val layoutManager =
                 LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
@@ -124,7 +124,7 @@ class IntegralIncomeFragment : BaseMvpFragment<IntegralIncomeFragmentBinding, II
 
     override fun getOwnAssetListError(msg: String?) {
         // Called with false when the request fails.
-        binding.refreshLayout.m(false)
+        binding.refreshLayout.finishRefresh(false)
 
     }
 }

@@ -24,14 +24,14 @@ import com.cynonor.slg.util.DialogUtils
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import com.tamsiree.rxkit.c_2
-import com.tamsiree.rxkit.r
-import com.tamsiree.rxkit.s
+import com.tamsiree.rxkit.RxActivityTool
+import com.tamsiree.rxkit.RxFileTool
+import com.tamsiree.rxkit.RxImageTool
 
-import common.base.core.log.LogUtils
-import common.base.core.util.PermissionTipUtils
-import common.base.core.util.PictureSelectUtils
-import common.permission.rx.PermissionRequester
+import com.cynonor.commlib.log.LogUtils
+import com.cynonor.commlib.utils.PermissionHelper
+import com.cynonor.commlib.utils.PictureSelectorHelper
+import com.cynonor.commlib.utils.PermissionRequester
 
 import java.io.File
 
@@ -54,14 +54,13 @@ class FixDWebView : DWebView {
     constructor(context: Context) : super(getFixedContext(context)) {
         val progressBar = ProgressBar(this.context, null, android.R.attr.progressBarStyleHorizontal)
         progressBar.layoutParams =
-            AbsoluteLayout.LayoutParams(-1, s.Q(2f), 0, 0)
+            AbsoluteLayout.LayoutParams(-1, RxImageTool.dp2px(2f), 0, 0)
         progressBar.max = 100
         progressBar.progressDrawable = this.context.getResources().getDrawable(R.drawable.web_view_progress)
         addView(progressBar)
         webChromeClient = object : WebChromeClient() {
-            // This is not an override, since the platform WebChromeClient declares no such method.
-            // Only a caller that looks it up by this exact signature reaches it.
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
+            // Overrides the platform WebChromeClient's hidden method of this signature.
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
                 openFileChooserImpl(acceptType, uploadMsg);
             }
 
@@ -135,7 +134,7 @@ class FixDWebView : DWebView {
         // Both buttons pass a listener that answers null. It runs only when permission is denied,
         // so the page still gets a reply.
         val alertDialog = DialogUtils.showTitleButtonsDialog(
-            c_2.c(), "提示", uploadTitle,
+            RxActivityTool.currentActivity(), "提示", uploadTitle,
             "拍摄", "相册上传", { v: View -> takePhoto { uploadMessageForAndroid5?.onReceiveValue(null) } },
             { v: View? -> selectImage { uploadMessageForAndroid5?.onReceiveValue(null) } })
         // Dismissing the dialog counts as choosing nothing.
@@ -159,7 +158,7 @@ class FixDWebView : DWebView {
             type = PictureMimeType.ofImage()
         }
         val alertDialog = DialogUtils.showTitleButtonsDialog(
-            c_2.c(), "提示", uploadTitle,
+            RxActivityTool.currentActivity(), "提示", uploadTitle,
             "拍摄", "相册上传", { v: View -> takePhoto { uploadMessage?.onReceiveValue(null) } },
             { v: View? -> selectImage { uploadMessage?.onReceiveValue(null) } })
         alertDialog.setOnCancelListener { dialog: DialogInterface? ->
@@ -171,9 +170,9 @@ class FixDWebView : DWebView {
     private fun selectImage(listener: View.OnClickListener?) {
         // The picker opens only if both storage permissions are granted. Otherwise a tip is shown
         // and the listener answers the page.
-        PermissionRequester(c_2.c() as FragmentActivity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe { aBoolean ->
+        PermissionRequester(RxActivityTool.currentActivity() as FragmentActivity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe { aBoolean ->
             if (aBoolean) {
-                PictureSelectUtils.openGallery(c_2.c(),
+                PictureSelectorHelper.selectPhoto(RxActivityTool.currentActivity(),
                     type,
                     1,
                     1,
@@ -206,7 +205,7 @@ class FixDWebView : DWebView {
                             } else {
                                 file = File(result?.get(0)?.realPath)
                             }
-                            val uri = r.w0(context, file!!)
+                            val uri = RxFileTool.getUriForFile(context, file!!)
                             if (Build.VERSION.SDK_INT >= 24)
                             {
                                 uploadMessageForAndroid5?.onReceiveValue(arrayOf(uri))
@@ -219,7 +218,7 @@ class FixDWebView : DWebView {
                     }
                 )
             } else {
-                PermissionTipUtils.showDeniedTip(context,
+                PermissionHelper.showDeniedDialog(context,
                     "存储权限"
                 )
                 listener?.onClick(null)
@@ -230,10 +229,10 @@ class FixDWebView : DWebView {
     @SuppressLint("CheckResult")
     private fun takePhoto(listener: View.OnClickListener?) {
         // Camera capture also needs write access to storage, so both must be granted.
-        PermissionRequester(c_2.c() as FragmentActivity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { aBoolean ->
+        PermissionRequester(RxActivityTool.currentActivity() as FragmentActivity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { aBoolean ->
             if (aBoolean) {
                 // The same type as the gallery path is passed, so a video input records video.
-                PictureSelectUtils.openCamera(c_2.c() as FragmentActivity,
+                PictureSelectorHelper.takePhoto(RxActivityTool.currentActivity() as FragmentActivity,
                     type,
                     false,
                     false,
@@ -253,7 +252,7 @@ class FixDWebView : DWebView {
                             // Camera results always use realPath, since there is no compressed
                             // branch here.
                             val file = File(result?.get(0)?.realPath)
-                            val uri = r.w0(context, file)
+                            val uri = RxFileTool.getUriForFile(context, file)
                             if (Build.VERSION.SDK_INT >= 24)
                             {
                                 uploadMessageForAndroid5?.onReceiveValue(arrayOf(uri))
@@ -265,7 +264,7 @@ class FixDWebView : DWebView {
                         }
                     })
             } else {
-                PermissionTipUtils.showDeniedTip(context,
+                PermissionHelper.showDeniedDialog(context,
                     context.getString(R.string.permission_name_camera),
                     context.getString(R.string.permission_name_external_storage)
                 )
@@ -294,12 +293,12 @@ class FixDWebView : DWebView {
     ) {
         val progressBar = ProgressBar(this.context, null, android.R.attr.progressBarStyleHorizontal)
         progressBar.layoutParams =
-            AbsoluteLayout.LayoutParams(-1, s.Q(2f), 0, 0)
+            AbsoluteLayout.LayoutParams(-1, RxImageTool.dp2px(2f), 0, 0)
         progressBar.max = 100
         progressBar.progressDrawable = this.context.getResources().getDrawable(R.drawable.web_view_progress)
         addView(progressBar)
         webChromeClient = object : WebChromeClient() {
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
                 openFileChooserImpl(acceptType, uploadMsg);
 
             }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynonor.commlib.base.BaseMvpFragment
 import com.cynonor.commlib.weigit.DividerItemDecoration
 import com.cynonor.slg.R
-import com.cynonor.slg.databinding.MyCouponExpiredFragmentBinding
+import com.cynonor.slg.binding.MyCouponExpiredFragmentBinding
 import com.cynonor.slg.mvp.contract.IMyCouponContract
 import com.cynonor.slg.mvp.presenter.MyCouponPresenter
 import com.cynonor.slg.ui.adapter.CouponExpiredAdapter
-import com.tamsiree.rxkit.s
+import com.tamsiree.rxkit.RxImageTool
 import com.trello.rxlifecycle3.LifecycleTransformer
 
 /**
@@ -60,7 +60,7 @@ class MyCouponExpiredFragment : BaseMvpFragment<MyCouponExpiredFragmentBinding, 
         val adapter = CouponExpiredAdapter(R.layout.coupon_expired_item)
         binding.recyclerView.adapter = adapter
         // Placeholder entries
-        adapter.N1(mutableListOf("1","2","3"))
+        adapter.setNewInstance(mutableListOf("1","2","3"))
     }
 
     override fun initView() {
@@ -69,7 +69,7 @@ class MyCouponExpiredFragment : BaseMvpFragment<MyCouponExpiredFragmentBinding, 
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
                 mActivity, 0,
-                s.Q(9.0f),
+                RxImageTool.dp2px(9.0f),
                 binding.recyclerView.resources.getColor(R.color.transparent)
             )
         )

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynonor.commlib.base.BaseMvpFragment
 import com.cynonor.commlib.weigit.DividerItemDecoration
 import com.cynonor.slg.R
-import com.cynonor.slg.databinding.MyCouponUnusedFragmentBinding
+import com.cynonor.slg.binding.MyCouponUnusedFragmentBinding
 import com.cynonor.slg.mvp.contract.IMyCouponContract
 import com.cynonor.slg.mvp.presenter.MyCouponPresenter
 import com.cynonor.slg.ui.adapter.CouponUnusedAdapter
-import com.tamsiree.rxkit.s
+import com.tamsiree.rxkit.RxImageTool
 import com.trello.rxlifecycle3.LifecycleTransformer
 
 /**
@@ -61,7 +61,7 @@ class MyCouponUnusedFragment : BaseMvpFragment<MyCouponUnusedFragmentBinding, IM
         val adapter = CouponUnusedAdapter(R.layout.coupon_unused_item)
         binding.recyclerView.adapter = adapter
         // Placeholder entries
-        adapter.N1(mutableListOf("1","2","3"))
+        adapter.setNewInstance(mutableListOf("1","2","3"))
     }
 
     override fun initView() {
@@ -70,7 +70,7 @@ class MyCouponUnusedFragment : BaseMvpFragment<MyCouponUnusedFragmentBinding, IM
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
                 mActivity, 0,
-                s.Q(9.0f),
+                RxImageTool.dp2px(9.0f),
                 binding.recyclerView.resources.getColor(R.color.transparent)
             )
         )

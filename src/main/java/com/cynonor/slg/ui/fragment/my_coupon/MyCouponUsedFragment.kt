@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynonor.commlib.base.BaseMvpFragment
 import com.cynonor.commlib.weigit.DividerItemDecoration
 import com.cynonor.slg.R
-import com.cynonor.slg.databinding.MyCouponUsedFragmentBinding
+import com.cynonor.slg.binding.MyCouponUsedFragmentBinding
 import com.cynonor.slg.mvp.contract.IMyCouponContract
 import com.cynonor.slg.mvp.presenter.MyCouponPresenter
 import com.cynonor.slg.ui.adapter.CouponUsedAdapter
-import com.tamsiree.rxkit.s
+import com.tamsiree.rxkit.RxImageTool
 import com.trello.rxlifecycle3.LifecycleTransformer
 
 /**
@@ -62,7 +62,7 @@ class MyCouponUsedFragment : BaseMvpFragment<MyCouponUsedFragmentBinding, IMyCou
         val adapter = CouponUsedAdapter(R.layout.coupon_used_item)
         binding.recyclerView.adapter = adapter
         // Placeholder entries
-        adapter.N1(mutableListOf("1","2","3"))
+        adapter.setNewInstance(mutableListOf("1","2","3"))
     }
 
     override fun initView() {
@@ -71,7 +71,7 @@ class MyCouponUsedFragment : BaseMvpFragment<MyCouponUsedFragmentBinding, IMyCou
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
                 mActivity, 0,
-                s.Q(9.0f),
+                RxImageTool.dp2px(9.0f),
                 binding.recyclerView.resources.getColor(R.color.transparent)
             )
         )

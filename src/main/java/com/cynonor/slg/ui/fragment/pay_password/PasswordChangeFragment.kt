@@ -9,17 +9,17 @@ import com.cynonor.commlib.base.BaseMvpFragment
 import com.cynonor.slg.App
 import com.cynonor.slg.R
 import com.cynonor.slg.bean.requestbean.PayPasswordRequestBean
-import com.cynonor.slg.databinding.PasswordChangeFragmentBinding
+import com.cynonor.slg.binding.PasswordChangeBinding
 import com.cynonor.slg.contract.IPasswordChangeContract
 import com.cynonor.slg.mvp.presenter.PasswordChangePresenter
 import com.trello.rxlifecycle3.LifecycleTransformer
-import event.bus.core.model.EventMessage
-import event.bus.core.util.EventBusUtil
+import com.cynonor.commlib.eventbean.EventMessage
+import com.cynonor.commlib.utils.EventBusUtil
 
 /**
  * @Title: 更换支付密码页面
  */
-class PasswordChangeFragment : BaseMvpFragment<PasswordChangeFragmentBinding?, IPasswordChangeContract.View?, IPasswordChangeContract.Presenter?>(), IPasswordChangeContract.View, View.OnClickListener {
+class PasswordChangeFragment : BaseMvpFragment<PasswordChangeBinding?, IPasswordChangeContract.View?, IPasswordChangeContract.Presenter?>(), IPasswordChangeContract.View, View.OnClickListener {
     /**
      * Token and pay password are loaded from App.httpManager in initView, not from fragment
      * arguments.
@@ -51,8 +51,8 @@ class PasswordChangeFragment : BaseMvpFragment<PasswordChangeFragmentBinding?, I
         return PasswordChangePresenter()
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, group: ViewGroup?): PasswordChangeFragmentBinding {
-        return PasswordChangeFragmentBinding.inflate(inflater)
+    override fun onCreateViewBinding(inflater: LayoutInflater, group: ViewGroup?): PasswordChangeBinding {
+        return PasswordChangeBinding.inflate(inflater)
     }
 
     /**

@@ -16,8 +16,8 @@ import com.cynonor.slg.mvp.presenter.PasswordChangePresenter
 import com.cynonor.slg.util.TimerTick
 import com.tamsiree.rxkit.RxDataTool
 import com.trello.rxlifecycle3.LifecycleTransformer
-import event.bus.core.model.EventMessage
-import event.bus.core.util.EventBusUtil
+import com.cynonor.commlib.eventbean.EventMessage
+import com.cynonor.commlib.utils.EventBusUtil
 
 /**
  * @Title: 验证码更改支付密码

@@ -18,10 +18,10 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
-import com.cynonor.commlib.base.MvpFragment;
+import com.cynonor.commlib.base.BaseMvpFragment;
 import com.cynonor.slg.R;
 import com.cynonor.slg.binding.MainlandVerifiedFragmentBinding;
-import com.cynonor.slg.contract.MainlandVerifiedContract;
+import com.cynonor.slg.mvp.contract.MainlandVerifiedContract;
 import com.cynonor.slg.util.DialogUtils;
 import com.cynonor.slg.util.GlideHelper;
 import com.cynonor.slg.mvp.presenter.MainlandVerifiedPresenter;
@@ -34,21 +34,20 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 import java.io.File;
 import java.util.List;
 
-import lib.common.core.log.Logger;
+import com.cynonor.commlib.log.LogUtils;
 import lib.common.core.module.FaceDetectActivity;
-import lib.common.core.module.PermissionHelper;
+import com.cynonor.commlib.utils.PermissionHelper;
 import lib.common.core.module.file.IdCardFileUtils;
 import lib.common.core.module.payment.PayInfo;
-import lib.common.core.util.PermissionDialogUtils;
-import lib.common.core.util.PictureSelectUtils;
+import com.cynonor.commlib.utils.PictureSelectorHelper;
 import lib.ocr.sdk.api.OcrClient;
 import lib.ocr.sdk.api.OcrResultListener;
-import lib.permission.rx.PermissionRequester;
+import com.cynonor.commlib.utils.PermissionRequester;
 
 /*
  *@function 实名认证
  */
-public class MainlandVerifiedFragment extends MvpFragment<MainlandVerifiedFragmentBinding, MainlandVerifiedContract.View, MainlandVerifiedContract.Presenter>
+public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFragmentBinding, MainlandVerifiedContract.View, MainlandVerifiedContract.Presenter>
         implements View.OnClickListener, MainlandVerifiedContract.View {
     /**
      * onActivityResult switches on the literals 100 and 102. Changing either field means changing
@@ -120,7 +119,7 @@ public class MainlandVerifiedFragment extends MvpFragment<MainlandVerifiedFragme
 
     private void onPermissionResult(ImageView imageView, Boolean granted) throws Exception {
         if (granted) {
-            PictureSelectUtils.openGallery(com.tamsiree.rxkit.c_2.c(), PictureMimeType.ofImage(), 1, 1, 4, 1, true, false,
+            PictureSelectorHelper.selectPhoto(com.tamsiree.rxkit.RxActivityTool.currentActivity(), PictureMimeType.ofImage(), 1, 1, 4, 1, true, false,
                     new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onCancel() {
@@ -132,11 +131,11 @@ public class MainlandVerifiedFragment extends MvpFragment<MainlandVerifiedFragme
                             // Takes the first selected item's compressed path. Only the preview
                             // image changes; frontImagePath is set solely from the camera result.
                             String path = list.get(0).getCompressPath();
-                            GlideHelper.with(activity).load(path).placeholder(R.mipmap.id_card_positive).into(imageView);
+                            GlideHelper.getSupportFragmentRequestManager(MainlandVerifiedFragment.this).load(path).placeholder(R.mipmap.id_card_positive).into(imageView);
                         }
                     });
         } else {
-            PermissionDialogUtils.showPermissionDeniedDialog(activity, activity.getString(R.string.permission_name_camera), activity.getString(R.string.permission_name_external_storage));
+            PermissionHelper.showDeniedDialog(activity, activity.getString(R.string.permission_name_camera), activity.getString(R.string.permission_name_external_storage));
         }
     }
 
@@ -183,6 +182,16 @@ public class MainlandVerifiedFragment extends MvpFragment<MainlandVerifiedFragme
 
     }
 
+    @Override
+    public void uploadImgSuccess(@Nullable String url) {
+
+    }
+
+    @Override
+    public void uploadImgError(@Nullable String msg) {
+
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
@@ -199,7 +208,7 @@ public class MainlandVerifiedFragment extends MvpFragment<MainlandVerifiedFragme
                         if (!TextUtils.isEmpty(contentType) && "IDCardFront".equals(contentType)) {
                             String result = IdCardFileUtils.getFrontFile(activity).getAbsolutePath();
                             frontImagePath = result;
-                            GlideHelper.with(activity).load(result).placeholder(R.mipmap.id_card_positive).into(getBinding().ivPositive);
+                            GlideHelper.getSupportFragmentRequestManager(MainlandVerifiedFragment.this).load(result).placeholder(R.mipmap.id_card_positive).into(getBinding().ivPositive);
                             recognizeIdCard("front");
                         }
                     }
@@ -283,12 +292,12 @@ public class MainlandVerifiedFragment extends MvpFragment<MainlandVerifiedFragme
         // The image always comes from frontImagePath, whatever idCardSide is passed.
         param.setImageFile(new File(frontImagePath));
         param.setIdCardSide(idCardSide);
-        param.h(true);
+        param.setDetectDirection(true);
         //检测结果
         OcrResultListener<IDCardResult> listener = new OcrResultListener<IDCardResult>() {
             @Override
             public void onError(OCRError error) {
-                Logger.e(error.getErrorCode() + error.getMessage());
+                LogUtils.e(error.getErrorCode() + error.getMessage());
                 dismissLoading();
             }
 
@@ -296,10 +305,10 @@ public class MainlandVerifiedFragment extends MvpFragment<MainlandVerifiedFragme
             public void onResult(IDCardResult result) {
                 // A null result leaves name, idNumber, address and gender as they were.
                 if (result != null) {
-                    name = result.l().toString();
-                    idNumber = result.o().toString();
-                    address = result.j().toString();
-                    gender = result.f().toString();
+                    name = result.getName().toString();
+                    idNumber = result.getIdNumber().toString();
+                    address = result.getAddress().toString();
+                    gender = result.getGender().toString();
                 }
             }
         };
@@ -317,7 +326,7 @@ public class MainlandVerifiedFragment extends MvpFragment<MainlandVerifiedFragme
      * 请求权限
      */
     private void requestPermissions() {
-        PermissionHelper.request(activity, aBoolean -> Logger.e(aBoolean));
+        PermissionHelper.request(activity, aBoolean -> LogUtils.e(aBoolean));
     }
 
 
@@ -376,7 +385,7 @@ public class MainlandVerifiedFragment extends MvpFragment<MainlandVerifiedFragme
     @Override
     protected MainlandVerifiedFragmentBinding onCreateViewBinding(@NonNull @org.jetbrains.annotations.NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container) {
         // Passes false so the inflated view is not added to the container here.
-        return MainlandVerifiedFragmentBinding.inflateAndAttach(inflater, container, false);
+        return MainlandVerifiedFragmentBinding.inflate(inflater, container, false);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.cynonor.commlib.base.BaseMvpFragment
 import com.cynonor.commlib.mvpbase.IPresenter
 import com.cynonor.commlib.mvpbase.IView
-import com.cynonor.slg.databinding.VerifiedSuccessFragmentBinding
+import com.cynonor.slg.binding.VerifiedSuccessFragmentBinding
 import com.cynonor.slg.ui.dialog.LoadingDialog
 
 class VerifiedSuccessFragment :

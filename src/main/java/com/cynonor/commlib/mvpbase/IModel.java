@@ -1,0 +1,4 @@
+package com.cynonor.commlib.mvpbase;
+
+public interface IModel {
+}

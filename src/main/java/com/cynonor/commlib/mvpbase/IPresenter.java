@@ -1,0 +1,8 @@
+package com.cynonor.commlib.mvpbase;
+
+public interface IPresenter<V extends IView> {
+
+    void attachView(V view);
+
+    void detachView();
+}

@@ -1,0 +1,5 @@
+package com.cynonor.slg.mvp.model
+
+import com.cynonor.slg.mvp.contract.IIntegralDetailsContract
+
+class IntegralDetailsModel : IIntegralDetailsContract.Model

@@ -1,0 +1,5 @@
+package com.cynonor.slg.mvp.model
+
+import com.cynonor.slg.mvp.contract.IInviteContract
+
+class InviteModel : IInviteContract.Model
