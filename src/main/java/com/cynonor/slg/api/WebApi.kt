@@ -1,6 +1,7 @@
 package com.cynonor.slg.api
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import com.cynonor.slg.App
@@ -55,6 +56,9 @@ class WebApi(var activity: Activity) {
 
     @JavascriptInterface
     fun share(any: Any) {
+        // 系统分享：页面传来的文字
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, any.toString())
+        activity.startActivity(Intent.createChooser(intent, null))
     }
 
     /**

@@ -18,12 +18,35 @@ class MainlandVerifiedPresenter : IBasePresenter<MainlandVerifiedContract.View,M
     }
 
     override fun auth(authRequestBean: AuthRequestBean?, token: String?) {
+        model.auth(authRequestBean, token)?.compose(RxUtil.timeout(1,TimeUnit.SECONDS))
+            ?.compose(view.bindLifecycle())?.subscribe(object :
+                BaseObserver<BaseObjectBean<Any>>(MainlandVerifiedPresenter::class.java.simpleName){
+                override fun onNext(t: BaseObjectBean<Any>) {
+                    view.onIdCardChecked(true)
+                }
+
+                override fun onError(e: Throwable) {
+                    view.onError(e.message)
+                }
+            })
     }
 
     override fun authCheck(code: String?, type: String?, token: String?) {
     }
 
     override fun policeVerify(name: String?, idCard: String?, filePath: String?) {
+        // The face photo is uploaded here too, so it gets the upload's 10 seconds.
+        model.policeVerify(name, idCard, filePath)?.compose(RxUtil.timeout(10,TimeUnit.SECONDS))
+            ?.compose(view.bindLifecycle())?.subscribe(object :
+                BaseObserver<BaseObjectBean<Any>>(MainlandVerifiedPresenter::class.java.simpleName){
+                override fun onNext(t: BaseObjectBean<Any>) {
+                    view.onFaceVerifySuccess()
+                }
+
+                override fun onError(e: Throwable) {
+                    view.onError(e.message)
+                }
+            })
     }
 
     /**

@@ -278,7 +278,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
         // It is set only by the load-more handler.
         if (isLoadMore){
             // The response must carry a list here, because both branches unwrap it with !!.
-            list!!.addAll(homeRecommendAdapter.data)
+            list!!.addAll(0, homeRecommendAdapter.data)
             homeRecommendAdapter.setNewInstance(list)
             getBinding().rlRefresh.finishLoadMore()
             isLoadMore=false

@@ -83,19 +83,10 @@ class LogOutDialog : BaseDialog<LogoutDialogBinding>(), View.OnClickListener, IL
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_cancel -> dismiss()
-            // The logout button clears local state and notifies the listener directly, with the
-            // same steps as Success and Error.
+            // The logout button asks the server through the presenter; Success and Error then
+            // clear local state and notify the listener.
             R.id.tv_logout -> {
-                App.httpManager.clear()
-                App.httpManager.put("isLogin", false)
-                App.httpManager.put("isFirstLogin", true)
-                EventBusUtil.post(EventMessage(1000, false))
-
-                if (successListener != null) {
-                    successListener!!.logout()
-                }
-
-                dismiss()
+                logoutPresenter?.logout(App.httpManager.getString("token"))
             }
             else -> {
             }

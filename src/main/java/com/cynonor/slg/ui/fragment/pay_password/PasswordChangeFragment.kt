@@ -88,7 +88,7 @@ class PasswordChangeFragment : BaseMvpFragment<PasswordChangeBinding?, IPassword
     override fun onClick(view: View?) {
         when (view?.id) {
             // 其他修改方式：通过事件总线发送 1003 事件
-            R.id.tv_other -> EventBusUtil.post(EventMessage(1003, ""))
+            R.id.tv_other -> EventBusUtil.post(EventMessage(1003, "SMS"))
             // Checks run in order and stop at the first failure, so only one toast shows per tap.
             R.id.tv_determine -> {
                 if (binding!!.oldPassword.text.toString().length == 0) {

@@ -136,7 +136,7 @@ class SmsChangeFragment : BaseMvpFragment<SmsChangeFragmentBinding?, IPasswordCh
                 presenter!!.setPayPassword(PayPasswordRequestBean("", binding!!.password.text.toString(), binding!!.verificationCode.text.toString()), token)
             }
             // 其他修改方式：通过事件总线发送 1003 事件
-            R.id.tv_other -> EventBusUtil.post(EventMessage(1003, "SMS"))
+            R.id.tv_other -> EventBusUtil.post(EventMessage(1003, ""))
         }
     }
 

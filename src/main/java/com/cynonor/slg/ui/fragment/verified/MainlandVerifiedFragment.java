@@ -19,7 +19,11 @@ import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.cynonor.commlib.base.BaseMvpFragment;
+import com.cynonor.commlib.eventbean.EventMessage;
+import com.cynonor.commlib.utils.EventBusUtil;
+import com.cynonor.slg.App;
 import com.cynonor.slg.R;
+import com.cynonor.slg.bean.requestbean.AuthRequestBean;
 import com.cynonor.slg.binding.MainlandVerifiedFragmentBinding;
 import com.cynonor.slg.mvp.contract.MainlandVerifiedContract;
 import com.cynonor.slg.util.DialogUtils;
@@ -128,10 +132,12 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
 
                         @Override
                         public void onResult(List<LocalMedia> list) {
-                            // Takes the first selected item's compressed path. Only the preview
-                            // image changes; frontImagePath is set solely from the camera result.
+                            // Takes the first selected item's compressed path and uses it as the
+                            // camera result is used: preview, frontImagePath, recognition.
                             String path = list.get(0).getCompressPath();
                             GlideHelper.getSupportFragmentRequestManager(MainlandVerifiedFragment.this).load(path).placeholder(R.mipmap.id_card_positive).into(imageView);
+                            frontImagePath = path;
+                            recognizeIdCard("front");
                         }
                     });
         } else {
@@ -168,28 +174,36 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
     @Override
     public void onError(@Nullable String error) {
 
+        dismissLoading();
+        showToast(error);
     }
 
 
     @Override
     public void onFaceVerifySuccess() {
 
+        presenter.uploadImg(frontImagePath);
     }
 
 
     @Override
     public void onIdCardChecked(boolean checked) {
 
+        dismissLoading();
+        EventBusUtil.post(new EventMessage<>(4473924, checked));
     }
 
     @Override
     public void uploadImgSuccess(@Nullable String url) {
 
+        presenter.auth(new AuthRequestBean("", "", "", url, 0, getBinding().etName.getText().toString().trim(),
+                getBinding().etIdCard.getText().toString().trim(), 0, latitude, longitude), App.getHttpManager().getString("token"));
     }
 
     @Override
     public void uploadImgError(@Nullable String msg) {
 
+        onError(msg);
     }
 
 
@@ -239,11 +253,11 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
         } else if (i == R.id.tv_submit) {
             // Submit checks run in order: ID number, then name, then front photo. The first one
             // that fails shows its toast and stops.
-            if (TextUtils.isEmpty(getBinding().etIdCard.toString().trim())) {
+            if (TextUtils.isEmpty(getBinding().etIdCard.getText().toString().trim())) {
                 showToast("身份证号码不能为空");
                 return;
             }
-            if (TextUtils.isEmpty(getBinding().etName.toString().trim())) {
+            if (TextUtils.isEmpty(getBinding().etName.getText().toString().trim())) {
                 showToast("姓名");
                 return;
             }
@@ -286,7 +300,7 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
      * @param idCardSide 身份证的面
      */
     private void recognizeIdCard(final String idCardSide) {
-        // The loading dialog is shown before the OCR request; the error callback dismisses it.
+        // The loading dialog is shown before the OCR request; both callbacks dismiss it.
         showLoading();
         IDCardParams param = new IDCardParams();
         // The image always comes from frontImagePath, whatever idCardSide is passed.
@@ -303,6 +317,7 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
 
             @Override
             public void onResult(IDCardResult result) {
+                dismissLoading();
                 // A null result leaves name, idNumber, address and gender as they were.
                 if (result != null) {
                     name = result.getName().toString();
@@ -343,6 +358,7 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
             return;
         }
         showLoading();
+        presenter.policeVerify(getBinding().etName.getText().toString().trim(), getBinding().etIdCard.getText().toString().trim(), resultImagePath);
     }
 
     @Override
