@@ -13,7 +13,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
- * Gallery and camera picks through PictureSelector; the gallery draws its images with Glide.
+ * Gallery and camera picks through PictureSelector, which wants an image engine for both: Glide draws the images.
  */
 public final class PictureSelectorHelper {
 
@@ -59,6 +59,7 @@ public final class PictureSelectorHelper {
                                  OnResultCallbackListener<LocalMedia> listener) {
         PictureSelector.create(activity)
                 .openCamera(chooseMode)
+                .imageEngine(GLIDE_ENGINE)
                 .isCompress(isCompress)
                 .isEnableCrop(isCrop)
                 .forResult(listener);

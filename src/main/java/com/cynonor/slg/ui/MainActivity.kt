@@ -180,6 +180,7 @@ class MainActivity: BaseMvpActivity<ActivityMainBinding, IView, IPresenter<IView
                 .currentItem = index
 
             binding.tabLayout.currentTab = index
+            oldPosition = index
         }
     }
 

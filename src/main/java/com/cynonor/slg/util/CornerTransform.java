@@ -73,7 +73,7 @@ public class CornerTransform implements Transformation<Bitmap> {
             }
         } else {
             // 如果想要的就是正方形
-            finalWidth = source.getHeight();
+            finalWidth = Math.min(source.getWidth(), source.getHeight());
             finalHeight = finalWidth;
         }
         // Scales radius by the crop-to-output ratio, so in the example above 500/100 multiplies it

@@ -146,9 +146,9 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
                                                     }
 
                                                     override fun onResult(list: MutableList<LocalMedia>?) {
-                                                        // The camera result uses the compressed path. The
-                                                        // gallery result below uses the cropped path. Both
-                                                        // are shown at once and then uploaded.
+                                                        // The camera and gallery results both use the compressed
+                                                        // path (no crop is asked for). Both are shown at once
+                                                        // and then uploaded.
                                                         selectPic = list?.get(0)?.compressPath
                                                         GlideHelper
                                                                 .getSupportActivityRequestManager(this@PersonalInformationActivity)
@@ -168,7 +168,7 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
                                                     }
 
                                                     override fun onResult(result: MutableList<LocalMedia>?) {
-                                                        selectPic = result?.get(0)?.cutPath
+                                                        selectPic = result?.get(0)?.compressPath
                                                         GlideHelper
                                                                 .getSupportActivityRequestManager(this@PersonalInformationActivity)
                                                                 .load(selectPic)
