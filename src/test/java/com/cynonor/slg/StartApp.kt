@@ -3,6 +3,9 @@ package com.cynonor.slg
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import com.cynonor.slg.ui.activity.GuideActivity
 import com.cynonor.slg.ui.activity.WelcomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +35,12 @@ class StartApp {
                 activity.window.decorView.width > 0 && System.currentTimeMillis() > settled
             }
             shoot(activity, "$screen-${activity.javaClass.simpleName}")
+            if (activity is GuideActivity) {
+                // the user swipes to the last guide page and taps its button
+                (activity.getBinding().viewpager.getChildAt(0) as ViewPager2).setCurrentItem(2, false)
+                shadowOf(Looper.getMainLooper()).idle()
+                activity.getBinding().tvGo.performClick()
+            }
             var next: android.content.Intent? = null
             try {
                 TestSupport.idleUntil("the screen after ${activity.javaClass.simpleName}", 4000) {
