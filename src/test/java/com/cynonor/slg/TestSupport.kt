@@ -12,15 +12,16 @@ object TestSupport {
     val server: StandInServer by lazy {
         // Waits while another test JVM on this machine holds the port.
         val end = System.currentTimeMillis() + 600_000
-        while (true) {
+        var started: StandInServer? = null
+        while (started == null) {
             try {
-                return@lazy StandInServer().apply { start(18080) }
+                started = StandInServer().apply { start(18080) }
             } catch (busy: java.net.BindException) {
                 if (System.currentTimeMillis() > end) throw busy
                 Thread.sleep(500)
             }
         }
-        @Suppress("UNREACHABLE_CODE") error("unreachable")
+        started
     }
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads), or fails. */
