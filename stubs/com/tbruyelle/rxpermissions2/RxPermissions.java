@@ -1,10 +1,13 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions2.RxPermissions): asks for the permissions through
-// a headless fragment of the activity and emits true when every one is granted, else false.
+// a headless fragment of the activity and emits true when every one is granted, else false. The fragment is
+// added with commit(), so a request made while the activity's fragments are being created works too.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,14 +36,21 @@ public class RxPermissions {
             }
             RequestFragment fragment = new RequestFragment();
             fragment.emitter = emitter;
-            activity.getSupportFragmentManager().beginTransaction().add(fragment, RequestFragment.class.getName()).commitNow();
-            fragment.requestPermissions(permissions, 42);
+            fragment.permissions = permissions;
+            activity.getSupportFragmentManager().beginTransaction().add(fragment, RequestFragment.class.getName()).commit();
         });
     }
 
     public static class RequestFragment extends Fragment {
 
         ObservableEmitter<Boolean> emitter;
+        String[] permissions;
+
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            requestPermissions(permissions, 42);
+        }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {

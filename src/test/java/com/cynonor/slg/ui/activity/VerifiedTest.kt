@@ -2,7 +2,10 @@ package com.cynonor.slg.ui.activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.os.Looper
 import android.widget.TextView
 import com.cynonor.slg.R
 import com.cynonor.slg.TestSupport
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -35,9 +39,23 @@ class VerifiedTest {
     @Before
     fun open() {
         TestSupport.server
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // a first-time user: the permissions are not granted yet, and opening the form asks for them
         screen = Robolectric.buildActivity(VerifiedActivity::class.java).setup().get()
         form = screen.supportFragmentManager.findFragmentById(R.id.fl) as MainlandVerifiedFragment
+    }
+
+    /** Answers the system permission request as the user does; returns what PermissionHelper.request's callback logged. */
+    private fun answerPermissions(grant: Boolean): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(screen).nextStartedActivityForResult.intent
+        val names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), names.toList())
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        val answer = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { answer }))
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowLog.getLogsForTag("commlib").map { it.msg }
     }
 
     /** Runs the screen the form started for a result (a stand-in) and hands its answer back, as Android does. */
@@ -63,6 +81,7 @@ class VerifiedTest {
 
     @Test
     fun cameraPhotoFaceCheckAndVerifyEndOnTheSuccessPage() {
+        assertEquals(listOf("true"), answerPermissions(true))
         TestSupport.login("13800040004")
         photoDialogButton(R.id.dialog_button_right)
         answerStarted()
@@ -76,6 +95,7 @@ class VerifiedTest {
 
     @Test
     fun submitChecksInOrderAlbumPhotoAndRefusal() {
+        assertEquals(listOf("false"), answerPermissions(false))
         assertEquals("身份证号码不能为空", submit("", ""))
         assertEquals("身份证号码不能为空", submit(" ", "张三"))
         assertEquals("姓名", submit("11010119900307451X", ""))
@@ -85,6 +105,7 @@ class VerifiedTest {
         // the album: the gallery answers with a picked photo (its double-tap guard is reset: another test may have just opened it)
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         photoDialogButton(R.id.dialog_button_left)
+        answerPermissions(true)
         val photo = File(screen.cacheDir, "album.jpg")
         photo.outputStream().use { Bitmap.createBitmap(856, 540, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { compressPath = photo.path }))
