@@ -2,6 +2,7 @@ package com.cynonor.slg
 
 import android.app.Activity
 import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.cynonor.slg.ui.dialog.LoadingDialog
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
@@ -38,6 +40,9 @@ class DialogsTest {
         assertEquals(listOf("提示", "上传图片", "拍摄", "相册上传"),
             listOf(R.id.title_textview, R.id.message_textview, R.id.dialog_button_right, R.id.dialog_button_left)
                 .map { dialog.text(it).text.toString() })
+        // shown at its layout's 280dp, though inflated with no parent
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(280 * activity.resources.displayMetrics.density, (dialog.findViewById<View>(R.id.bottom).parent as View).width.toFloat())
         dialog.text(R.id.dialog_button_right).performClick()
         assertFalse(dialog.isShowing)
         photoDialog().text(R.id.dialog_button_left).performClick()

@@ -1,8 +1,10 @@
 package com.cynonor.slg.ui
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.cynonor.slg.R
 import com.cynonor.slg.TestSupport
 import com.cynonor.slg.bean.response_bean.HomeFloorBean
 import com.cynonor.slg.config.SLGBaseUrlConfig.WEB_URL
@@ -61,6 +63,8 @@ class HomeTest {
         assertEquals(3, b.banner.data.size)
         assertEquals(listOf(5, 6, 7, 8), (0..3).map { floors.getItemViewType(it) })
         assertEquals(listOf(6, 6, 6), listOf(floors.rv_explosive_purchases, floors.rv_hot_push_good, floors.rv_low_priced_tail_goods).map { it!!.adapter!!.itemCount })
+        // a 热推好货 title has its column's width, under the image
+        floors.rv_hot_push_good!!.getChildAt(0).let { assertEquals(it.findViewById<View>(R.id.iv_icon).width, it.findViewById<View>(R.id.tv_title).width) }
         val all = (1001..1012).map { it.toString() }
         assertEquals(all.take(10), recommend())
         assertTrue(b.rlRefresh.autoLoadMore())

@@ -57,7 +57,10 @@ class SettingTest : RecordsEvents() {
         val screen = settings()
         screen.binding.rlLogout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        (screen.supportFragmentManager.findFragmentByTag("LogOutDialog") as LogOutDialog).getBinding().tvLogout.performClick()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("LogOutDialog") as LogOutDialog
+        // shown at its layout's 280dp, though inflated with no parent
+        assertEquals(280 * screen.resources.displayMetrics.density, dialog.getBinding().root.width.toFloat())
+        dialog.getBinding().tvLogout.performClick()
         TestSupport.idleUntil("the logout") { screen.isFinishing }
         assertFalse(App.httpManager.getBoolean("isLogin"))
         assertTrue(App.httpManager.getBoolean("isFirstLogin"))
