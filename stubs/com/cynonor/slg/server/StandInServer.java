@@ -345,10 +345,10 @@ public class StandInServer {
         return map;
     }
 
-    /** Parts of a multipart body (form-data or mixed) by name, each as bytes held in a Latin-1 string. */
+    /** Parts of a multipart/form-data body by name, each as bytes held in a Latin-1 string. */
     private static Map<String, String> multipart(HttpExchange ex, byte[] raw) {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        if (!type.contains("boundary=")) throw new Fail(400, "应为 multipart 请求");
+        if (!type.startsWith("multipart/form-data") || !type.contains("boundary=")) throw new Fail(400, "应为 multipart/form-data 请求");
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
         Map<String, String> parts = new HashMap<>();
         for (String part : new String(raw, ISO_8859_1).split(Pattern.quote(boundary))) {

@@ -93,8 +93,8 @@ class WebApi(var activity: Activity) {
             activity.runOnUiThread { Toast.makeText(activity, "二维码保存失败", Toast.LENGTH_SHORT).show() }
             return
         }
-        ImageUtils.saveBase64Image(activity, any.toString(), RxTimeTool.getCurTimeMills().toString())
-        activity.runOnUiThread { Toast.makeText(activity, "二维码保存成功", Toast.LENGTH_SHORT).show() }
+        val saved = ImageUtils.saveBase64Image(activity, any.toString(), RxTimeTool.getCurTimeMills().toString())
+        activity.runOnUiThread { Toast.makeText(activity, if (saved) "二维码保存成功" else "二维码保存失败", Toast.LENGTH_SHORT).show() }
 
     }
 

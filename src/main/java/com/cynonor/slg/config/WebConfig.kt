@@ -22,6 +22,8 @@ class WebConfig {
             const val REGISTRATION_AGREEMENT = "agreement/registration"
             // 隐私条款
             const val PRIVACY_AGREEMENT = "agreement/privacy"
+            // 商户入驻协议
+            const val MERCHANT_AGREEMENT = "agreement/merchant"
             // 购物车
             const val SHOP_CAR = "shopping-cart-app"
             // 商品详情

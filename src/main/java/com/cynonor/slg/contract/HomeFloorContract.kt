@@ -10,15 +10,15 @@ import io.reactivex.Observable
 interface HomeFloorContract {
 
     /**
-     * The type argument is not sent to Model.getFloorGoods; the View gets it back in
-     * getFloorGoodsSuccess to tell results apart.
+     * The type argument is not sent to Model.getFloorGoods; the View gets it back, with the floor's
+     * param, in getFloorGoodsSuccess to tell results apart.
      */
     interface Presenter : IPresenter<View> {
         fun getFloorGoods(page: Int, size: Int, param: String, type: Int)
     }
 
     interface View : IView {
-        fun getFloorGoodsSuccess(type: Int, bean: BaseObjectBean<FloorGoodsBean>?)
+        fun getFloorGoodsSuccess(type: Int, param: String, bean: BaseObjectBean<FloorGoodsBean>?)
         fun getFloorGoodsError(msg: String?)
     }
 

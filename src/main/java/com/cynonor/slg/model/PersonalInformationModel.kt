@@ -23,6 +23,7 @@ class PersonalInformationModel:IPersonalInformationContract.Model {
         val requestFile = RequestBody.create(
                "multipart/form-data".toMediaTypeOrNull(), file)
         val body = MultipartBody.Builder()
+               .setType(MultipartBody.FORM)
                .addFormDataPart("file", file.name,requestFile)
                .build()
         return App.getApi().uploadImg(body)

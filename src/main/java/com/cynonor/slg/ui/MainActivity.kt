@@ -176,6 +176,8 @@ class MainActivity: BaseMvpActivity<ActivityMainBinding, IView, IPresenter<IView
         // 切换到事件携带的底部标签
         if (i == 1001) {
             val index = event?.data as Int
+            // The cart needs a login here too, as when its tab is tapped.
+            if (index == 2 && ImageUtils.checkLoginOrRedirect(this)) return
             binding.viewPager
                 .currentItem = index
 

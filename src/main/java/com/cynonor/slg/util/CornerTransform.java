@@ -77,8 +77,8 @@ public class CornerTransform implements Transformation<Bitmap> {
             finalHeight = finalWidth;
         }
         // Scales radius by the crop-to-output ratio, so in the example above 500/100 multiplies it
-        // by 5.
-        radius *= (float) finalHeight / outHeight;
+        // by 5. The field keeps the given radius for the next image.
+        float radius = this.radius * (float) finalHeight / outHeight;
 
         Bitmap outBitmap = bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         // Falls back to a fresh bitmap when the pool call returns none.

@@ -41,10 +41,10 @@ public class ImageUtils {
 
     /**
      * Expects a data URI style string, and only the part after the first comma is Base64-decoded
-     * with default flags. Input without a comma, or bad Base64, fails inside the try and is only
-     * printed, not thrown.
+     * with default flags. Input without a comma, or data that is no image, saves nothing and
+     * returns false.
      */
-    public static void saveBase64Image(Context cc, String base64Image, String fileName) {
+    public static boolean saveBase64Image(Context cc, String base64Image, String fileName) {
         Bitmap bmp = null;
 
         try {
@@ -55,8 +55,12 @@ public class ImageUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (bmp == null) {
+            return false;
+        }
 
         saveBitmapToGallery(cc, bmp, fileName);
+        return true;
     }
 
     public static SpannableString makeDecimalSmaller(String txt) {
@@ -158,7 +162,7 @@ public class ImageUtils {
     public static String maskIdNumber(String name) {
         String pwdStr = name.substring(0, 2);
 
-        for(int i = 0; i < name.length() - 5; ++i) {
+        for(int i = 0; i < name.length() - 4; ++i) {
             pwdStr = pwdStr + "*";
         }
 
@@ -170,9 +174,8 @@ public class ImageUtils {
      * Lines are joined with their line breaks removed. Any read failure yields an empty string.
      */
     public static String readAssetFile(Context context, String file_name) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(file_name));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(file_name));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line;
             String Result = "";
 
@@ -229,7 +232,7 @@ public class ImageUtils {
     /**
      * 保存bitmap为图片
      * @param fileName 命名，不需要后缀
-     * @return 返回绝对路径
+     * @return 返回绝对路径，保存失败时返回 null
      */
     public static String saveBitmap(Bitmap bitmap, String fileName) {
         // 保存到手机相册
@@ -253,6 +256,7 @@ public class ImageUtils {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // The media scan broadcast makes the new file visible to gallery apps.
         cc.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fi.getAbsolutePath())));
@@ -267,6 +271,7 @@ public class ImageUtils {
         String filePath = String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + Environment.DIRECTORY_DCIM +
                 File.separator + "Camera" + File.separator;
         File appDir = new File(filePath);
+        appDir.mkdirs();
         FileOutputStream fos = null;
         File file = null;
         try {
@@ -275,7 +280,7 @@ public class ImageUtils {
             fos = new FileOutputStream(filePath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         } finally {
             if (null != fos) {
                 try {

@@ -100,7 +100,7 @@ class AccountTest {
     }
 
     @Test
-    fun logoutEventOrRefusedCountsShowTheLoggedOutLook() {
+    fun logoutEventShowsTheLoggedOutLookAndFailedCountsKeepTheUser() {
         TestSupport.login("13800020203")
         open()
         TestSupport.idleUntil("the counts") { shown() == counts }
@@ -108,8 +108,12 @@ class AccountTest {
         looksLoggedOut()
         EventBusUtil.post(EventMessage(1000, true))
         TestSupport.idleUntil("the counts") { shown() == counts }
-        App.httpManager.put("token", "expired")
-        pull("the refusal") { shown() == zero }
-        looksLoggedOut()
+        TestSupport.server.stop()
+        try {
+            pull("the failure") { shown() == zero }
+        } finally {
+            TestSupport.server.start(18080)
+        }
+        assertEquals(listOf(GONE, VISIBLE, VISIBLE, VISIBLE), listOf(b.llNoLogin, b.llLogin, b.ivSetting, b.ivMessage).map { it.visibility })
     }
 }

@@ -12,6 +12,7 @@ import com.cynonor.slg.ui.account.HomeFragment
 import com.cynonor.slg.ui.activity.OpenNewWebActivity
 import com.cynonor.slg.ui.activity.WebActivity
 import com.cynonor.slg.ui.adapter.HomeFloorAdapter
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -79,6 +80,20 @@ class HomeTest {
     }
 
     @Test
+    fun aFailedLoadMoreEndsAndTheNextAsksForTheSamePage() {
+        TestSupport.server.stop()
+        try {
+            assertTrue(b.rlRefresh.autoLoadMore())
+            pulled("the failure") { !home.isLoadMore }
+        } finally {
+            TestSupport.server.start(18080)
+        }
+        assertEquals(RefreshState.None, b.rlRefresh.state)
+        assertTrue(b.rlRefresh.autoLoadMore())
+        pulled("page 2") { recommend().size == 12 }
+    }
+
+    @Test
     fun tapsOpenTheirPages() {
         b.tvSearch.performClick()
         assertEquals(web("search"), opened())
@@ -106,10 +121,11 @@ class HomeTest {
     }
 
     @Test
-    fun aFloorOfAnotherNameShowsAsTheFirstKind() {
-        val other = HomeFloorAdapter(home, listOf(HomeFloorBean().apply { name = "新品"; operationFloorId = "F1" }))
-        assertEquals(5, other.getItemViewType(0))
+    fun floorsOfAnotherNameShowAsTheFirstKindEachWithItsGoods() {
+        val other = HomeFloorAdapter(home, listOf("F1", "F4").map { id -> HomeFloorBean().apply { name = "新品"; operationFloorId = id } })
+        assertEquals(listOf(5, 5), listOf(other.getItemViewType(0), other.getItemViewType(1)))
         b.rlFloor.adapter = other
-        TestSupport.idleUntil("its goods") { other.rv_explosive_purchases?.adapter?.itemCount == 6 }
+        val goods = { i: Int -> b.rlFloor.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<RecyclerView>(R.id.rv_explosive_purchases)?.adapter?.itemCount }
+        TestSupport.idleUntil("their goods") { goods(0) == 6 && goods(1) == 3 }
     }
 }

@@ -1,14 +1,19 @@
 package com.cynonor.slg.util
 
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
 import android.text.format.DateUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +57,22 @@ class ImageUtilsTest {
         assertEquals(300 to 600, crop(300, 1000, 100, 200))
         assertEquals(800 to 800, crop(1000, 800, 100, 100))
         assertEquals(800 to 800, crop(800, 1000, 100, 100))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cornerTransformRoundsEveryImageAlike() {
+        val app = RuntimeEnvironment.getApplication()
+        val corners = CornerTransform(app, 6)
+        // a white 200x200 image drawn at 100x100 has a 12 px radius: (5, 5) lies inside its corner's arc
+        val corner = { corners.transform(app, BitmapResource.obtain(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }, Glide.get(app).bitmapPool)!!, 100, 100).get().getPixel(5, 5) }
+        assertEquals(listOf(Color.WHITE, Color.WHITE), listOf(corner(), corner()))
+    }
+
+    @Test
+    fun savingWhereNoFileCanBeWrittenGivesNoPath() {
+        val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).apply { mkdirs() }
+        File(dcim, "Camera").apply { deleteRecursively(); writeText("not a folder") }
+        assertNull(ImageUtils.saveBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "x"))
     }
 }

@@ -58,7 +58,7 @@ public class GetUserCountBean {
         this.foot = foot;
     }
 
-    public void setMallCoin(int mallCoin) {
+    public void setMallCoin(double mallCoin) {
         this.mallCoin = mallCoin;
     }
 }

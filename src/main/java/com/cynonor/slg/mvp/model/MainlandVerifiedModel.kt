@@ -19,6 +19,7 @@ class MainlandVerifiedModel : MainlandVerifiedContract.Model {
     override fun uploadImg(filePath: String?): Observable<BaseObjectBean<Any>>? {
         val file = File(filePath)
         val body = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
             .addFormDataPart("file", file.name, file.asRequestBody("multipart/form-data".toMediaTypeOrNull()))
             .build()
         return App.getApi().uploadImg(body)

@@ -17,8 +17,8 @@ class HomeFloorPresenter : IBasePresenter<HomeFloorContract.View, HomeFloorContr
     }
 
     /**
-     * type is not sent to the model. It is only handed back to the view with the result, so the
-     * view can tell which request a response answers.
+     * type is not sent to the model. It is only handed back to the view with the result and the
+     * param, so the view can tell which request a response answers.
      */
     override fun getFloorGoods(page: Int, size: Int, param: String, type: Int) {
         // With no observable from the model, no request is made and no view callback fires.
@@ -30,7 +30,7 @@ class HomeFloorPresenter : IBasePresenter<HomeFloorContract.View, HomeFloorContr
             HomeFloorPresenter::class.java.simpleName
             ) {
                 override fun onSuccess(bean: BaseObjectBean<FloorGoodsBean>) {
-                    mView.getFloorGoodsSuccess(type, bean)
+                    mView.getFloorGoodsSuccess(type, param, bean)
                 }
 
                 override fun onErrors(e: Throwable) {

@@ -59,7 +59,7 @@ class HomePresenter : IBasePresenter<IHomeContract.View, IHomeContract.Model>(),
                 }
 
                 override fun onErrors(e: Throwable) {
-                    mView.getBannerError(e.message)
+                    mView.getFunctionError(e.message)
                 }
             })
         }
@@ -79,7 +79,7 @@ class HomePresenter : IBasePresenter<IHomeContract.View, IHomeContract.Model>(),
                 }
 
                 override fun onErrors(e: Throwable) {
-                    mView.getFloorError(e.message)
+                    mView.getRecommendError(e.message)
                 }
             })
         }
@@ -98,7 +98,7 @@ class HomePresenter : IBasePresenter<IHomeContract.View, IHomeContract.Model>(),
                 }
 
                 override fun onErrors(e: Throwable) {
-                    mView.getRecommendError(e.message)
+                    mView.getFloorError(e.message)
                 }
             })
         }

@@ -175,18 +175,20 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
      * 获取本页统计相关数据是遇到错误
      */
     override fun getUserCountError(msg: String?) {
-        // Falls back to the same logged-out look as updateLoginState(false), but leaves the avatar
-        // and the token untouched.
+        // Zeroes the counts as updateLoginState(false) does, but keeps the logged-in look while the
+        // user is still logged in, and leaves the avatar and the token untouched.
         binding.tvCollectCount.text = "0"
         binding.tvFollowCount.text = "0"
         binding.tvFootprintCount.text = "0"
         binding.tvCouponCount.text = "可用0张"
         binding.tvBalance.text = "余额：0"
         binding.tvCoinAll.text = "0"
-        binding.ivSetting.visibility = View.INVISIBLE
-        binding.ivMessage.visibility = View.INVISIBLE
-        binding.llLogin.visibility = View.GONE
-        binding.llNoLogin.visibility = View.VISIBLE
+        if (!ImageUtils.isLoggedIn()) {
+            binding.ivSetting.visibility = View.INVISIBLE
+            binding.ivMessage.visibility = View.INVISIBLE
+            binding.llLogin.visibility = View.GONE
+            binding.llNoLogin.visibility = View.VISIBLE
+        }
         binding.refreshLayout.finishRefresh(false)
         isRefresh = false
     }

@@ -305,6 +305,13 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
         startActivity(WebActivity::class.java, bundle)
     }
     override fun getRecommendError(msg: String?) {
+        // A failed page ends the load-more and is asked for again by the next one.
+        if (isLoadMore){
+            getBinding().rlRefresh.finishLoadMore(false)
+            isLoadMore=false
+            page-=1
+        }
+        getBinding().rlRefresh.finishRefresh(false)
     }
 
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): HomeFragmentBinding {

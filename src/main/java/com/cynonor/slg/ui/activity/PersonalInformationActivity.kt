@@ -355,7 +355,7 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
 
     /**
      * Clearing every flag on failure keeps a later, unrelated success from saving fields that were
-     * never accepted.
+     * never accepted, and the views show the stored values again.
      */
     override fun updateInfoError(msg: String?) {
         if (isChangeName) {
@@ -370,6 +370,7 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
         if (isChangeSex) {
             isChangeSex = false
         }
+        doBusiness(this)
         showToast("修改失败")
     }
 

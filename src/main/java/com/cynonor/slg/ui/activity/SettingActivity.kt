@@ -70,7 +70,7 @@ class SettingActivity : BaseMvpActivity<SettingActivityBinding, IView, IPresente
             }
             R.id.rl_merchant ->{
                 //webview
-                bundle.putString("URL", WebConfig.getUrl("agreement/privacy"))
+                bundle.putString("URL", WebConfig.getUrl(WebConfig.WebUrl.MERCHANT_AGREEMENT))
                 openActivityWithBundle(WebActivity::class.java, bundle)
             }
             R.id.rl_protocol ->{

@@ -56,15 +56,16 @@ class VerifiedActivity : BaseMvpActivity<VerifiedActivityBinding?, IView?, IPres
     public override fun initParms(parms: Bundle?) {}
 
     public override fun initView(view: View) {
-        // The listener only stores the latest fix. Latitude and longitude stay 0.0 until the first
-        // fix arrives.
+        // The listener stores the last known location, then each later fix, and hands them to the
+        // form. Latitude and longitude stay 0.0 until one arrives.
         RxLocationTool.registerLocation(this, 600000, 1000, object : RxLocationTool.OnLocationChangeListener {
             override fun onLocationChanged(location: Location) {
                 latitude = location.latitude
                 longitude = location.longitude
+                (supportFragmentManager.findFragmentById(R.id.fl) as? MainlandVerifiedFragment)?.setLocation(latitude, longitude)
             }
 
-            override fun getLastKnownLocation(location: Location) {}
+            override fun getLastKnownLocation(location: Location) = onLocationChanged(location)
             override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
         })
     }
@@ -72,8 +73,8 @@ class VerifiedActivity : BaseMvpActivity<VerifiedActivityBinding?, IView?, IPres
     public override fun setListener() {}
     public override fun doBusiness(mContext: Context) {
         if (authStatus == 1) {
-            // The coordinates are passed by value as they are now. Later fixes update only this
-            // activity's fields, not the fragment.
+            // The coordinates are passed as they are now; later fixes reach the form through
+            // setLocation.
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fl, MainlandVerifiedFragment.newInstance(latitude, longitude))
                 .commit()

@@ -24,6 +24,8 @@ class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresente
     // 是否已启动过（为 true 时跳过引导页，直接进入主页）
     var isFirstLogin = false
     private var updateAppUtils: AppUpdater = AppUpdater(this)
+    // 跳转计时，随页面销毁取消
+    private var timer: Timer? = null
 
     override fun initParms(parms: Bundle?) {}
 
@@ -68,8 +70,8 @@ class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresente
                 }
             }
         }
-        val timer = Timer()
-        timer.schedule(timerTask, 2000)
+        timer = Timer()
+        timer?.schedule(timerTask, 2000)
     }
 
     override fun onCreateViewBinding(layoutInflater: LayoutInflater): WelcomeActivityBinding {
@@ -108,5 +110,6 @@ class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresente
         super.onDestroy()
         // Releases the updater that was created with this activity.
         updateAppUtils.onDestroy();
+        timer?.cancel()
     }
 }

@@ -99,6 +99,10 @@ class HomeFloorAdapter(homeFragment: HomeFragment, data: List<HomeFloorBean>) :
      * 首页楼层Presenter
      */
     var homeFloorPresenter: HomeFloorPresenter? = null
+    /**
+     * 各楼层的商品RecyclerView，按楼层id
+     */
+    private val floorGoodsViews = HashMap<String, RecyclerView?>()
 
     /**
      * Runs after the property declarations above, so these assignments are not overwritten by
@@ -112,8 +116,8 @@ class HomeFloorAdapter(homeFragment: HomeFragment, data: List<HomeFloorBean>) :
         // GridLayoutManager extends LinearLayoutManager, so this field lays out the platform floor
         // in three columns.
         platformCustomizationLinearLayoutManager = GridLayoutManager(getApp(), 3)
-        // Results come back through getFloorGoodsSuccess, keyed by the last getFloorGoods
-        // argument.
+        // Results come back through getFloorGoodsSuccess, keyed by the floor id they were asked
+        // for.
         homeFloorPresenter = HomeFloorPresenter().apply {
             attachView(this@HomeFloorAdapter)
         }
@@ -131,36 +135,36 @@ class HomeFloorAdapter(homeFragment: HomeFragment, data: List<HomeFloorBean>) :
     }
 
     /**
-     * Each result builds a fresh inner adapter that replaces the previous one, and a null bean or
-     * list throws here.
+     * Each result builds a fresh inner adapter that replaces the previous one in its floor's view,
+     * and a null bean or list throws here.
      */
-    override fun getFloorGoodsSuccess(type: Int, bean: BaseObjectBean<FloorGoodsBean>?) {
+    override fun getFloorGoodsSuccess(type: Int, param: String, bean: BaseObjectBean<FloorGoodsBean>?) {
         when (type) {
             5 -> {
                 HomeExplosivePurchasesAdapter(R.layout.home_explosive_purchases_item).let {
                     it.setNewData(bean?.t?.list!!)
-                    rv_explosive_purchases?.adapter = it
+                    floorGoodsViews[param]?.adapter = it
                     skipActivity(it)
                 }
             }
             6 -> {
                 HomeHotPushGoodAdapter(R.layout.home_hot_push_good_item).let {
                     it.setNewData(bean?.t?.list!!)
-                    rv_hot_push_good?.adapter = it
+                    floorGoodsViews[param]?.adapter = it
                     skipActivity(it)
                 }
             }
             7 -> {
                 HomeLowPricedTailGoodsAdapter(R.layout.home_low_priced_tail_goods_item).let {
                     it.setNewData(bean?.t?.list!!)
-                    rv_low_priced_tail_goods?.adapter = it
+                    floorGoodsViews[param]?.adapter = it
                     skipActivity(it)
                 }
             }
             8 -> {
                 HomePlatformCustomizationAdapter(R.layout.home_low_priced_tail_goods_item).let {
                     it.setNewData(bean?.t?.list!!)
-                    rv_platform_customization?.adapter = it
+                    floorGoodsViews[param]?.adapter = it
                     skipActivity(it)
                 }
             }
@@ -174,9 +178,11 @@ class HomeFloorAdapter(homeFragment: HomeFragment, data: List<HomeFloorBean>) :
     override fun convert(holder: BaseViewHolder, item: HomeFloorBean) {
         when (holder.itemViewType) {
             5 -> {
-                // Only the most recently bound view of this type is kept, so a result lands in the
-                // last bound floor of that type.
+                // The field keeps the most recently bound view of this type; each floor's result lands
+                // in the view bound for its id, laid out by a manager of its own.
                 rv_explosive_purchases = holder.getView(R.id.rv_explosive_purchases)
+                floorGoodsViews[item.operationFloorId] = rv_explosive_purchases
+                explosivePurchasesStaggeredGridLayoutManager = GridLayoutManager(getApp(), 3)
                 rv_explosive_purchases?.layoutManager =
                     explosivePurchasesStaggeredGridLayoutManager
                 // Every bind, including rebinds while scrolling, starts a new request.
@@ -184,6 +190,8 @@ class HomeFloorAdapter(homeFragment: HomeFragment, data: List<HomeFloorBean>) :
             }
             6 -> {
                 rv_hot_push_good = holder.getView(R.id.rv_hot_push_good)
+                floorGoodsViews[item.operationFloorId] = rv_hot_push_good
+                hotPushGoodStaggeredGridLayoutManager = GridLayoutManager(getApp(), 3)
                 rv_hot_push_good?.layoutManager =
                     hotPushGoodStaggeredGridLayoutManager
                 homeFloorPresenter?.getFloorGoods(1, 6, item.operationFloorId, 6)
@@ -191,12 +199,16 @@ class HomeFloorAdapter(homeFragment: HomeFragment, data: List<HomeFloorBean>) :
             }
             7 -> {
                 rv_low_priced_tail_goods = holder.getView(R.id.rv_low_priced_tail_goods)
+                floorGoodsViews[item.operationFloorId] = rv_low_priced_tail_goods
+                lowPricedTailGoodsStaggeredGridLayoutManager = GridLayoutManager(getApp(), 3)
                 rv_low_priced_tail_goods?.layoutManager =
                     lowPricedTailGoodsStaggeredGridLayoutManager
                 homeFloorPresenter?.getFloorGoods(1, 6, item.operationFloorId, 7)
             }
             8 -> {
                 rv_platform_customization = holder.getView(R.id.rv_platform_customization)
+                floorGoodsViews[item.operationFloorId] = rv_platform_customization
+                platformCustomizationLinearLayoutManager = GridLayoutManager(getApp(), 3)
                 rv_platform_customization?.layoutManager =
                     platformCustomizationLinearLayoutManager
                 // This floor requests 3 instead of 6.

@@ -36,11 +36,11 @@ class IntegralAllAdapter(layoutResId: Int) : BaseQuickAdapter<GetOwnAssetListBea
             }
             //11:购买
             11 -> {
-                // This branch uses the same 购买 label as type 9 but shows "+". Only the sign tells
-                // the two apart in the list.
+                // This branch uses the same 购买 label as type 9 but shows "+" in golden. Only the
+                // sign and colour tell the two apart in the list.
                 holder.setText(R.id.tv_number, "+" + item.amount)
                 holder.setText(R.id.tv_type, "购买")
-                holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.black))
+                holder.setTextColor(R.id.tv_number, BaseApplication.getApp().resources.getColor(R.color.golden))
                 holder.setText(R.id.tv_date, RxTimeTool.milliseconds2String(item.createTime))
             }
 

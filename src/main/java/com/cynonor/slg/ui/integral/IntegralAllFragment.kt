@@ -90,7 +90,8 @@ class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegra
         // than building a new one.
         getBinding().recyclerView.adapter = integralAllAdapter
         if (data.isEmpty()) {
-            // On an empty result only the empty view is set; N1 is not called.
+            // An empty result clears the earlier rows, so the empty view shows.
+            integralAllAdapter.setNewInstance(data)
             integralAllAdapter.setEmptyView(R.layout.empty_view)
         } else {
             integralAllAdapter.setNewInstance(data)

@@ -97,7 +97,8 @@ class IntegralExpenditureFragment : BaseMvpFragment<IntegralExpenditureFragmentB
         // including after a refresh.
         getBinding().recyclerView.adapter = integralExpenditureAdapter
         if (data.isEmpty()) {
-            // An empty result only sets the empty view; N1 is not called with the empty list.
+            // An empty result clears the earlier rows, so the empty view shows.
+            integralExpenditureAdapter.setNewInstance(data)
             integralExpenditureAdapter.setEmptyView(R.layout.empty_view)
         } else {
             integralExpenditureAdapter.setNewInstance(data)

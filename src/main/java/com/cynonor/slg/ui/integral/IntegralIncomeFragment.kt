@@ -57,8 +57,9 @@ class IntegralIncomeFragment : BaseMvpFragment<IntegralIncomeFragmentBinding, II
         // Throws if the response carries no payload object.
         val dataBeanSent = baseObjectBean.t!!.data
         binding.recyclerView.adapter = integralIncomeAdapter
-        // An empty list inflates a separate empty layout instead of passing the list on.
+        // An empty list clears the earlier rows and inflates a separate empty layout.
         if (dataBeanSent.isEmpty()) {
+            integralIncomeAdapter.setNewInstance(dataBeanSent)
             val emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view, null, false)
             integralIncomeAdapter.setEmptyView(emptyView)
         } else {

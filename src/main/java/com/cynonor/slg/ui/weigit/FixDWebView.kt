@@ -182,10 +182,10 @@ class FixDWebView : DWebView {
                     false,
                     object : OnResultCallbackListener<LocalMedia?> {
                         override fun onCancel() {
-                            // The callback is picked by SDK level, not by which chooser method
-                            // opened the dialog. It is nulled after use so a late event cannot
-                            // answer it twice.
-                            if (Build.VERSION.SDK_INT >= 24)
+                            // The callback is picked by SDK level: from 21 on the WebView asks
+                            // through onShowFileChooser. It is nulled after use so a late event
+                            // cannot answer it twice.
+                            if (Build.VERSION.SDK_INT >= 21)
                             {
                                 // An empty array tells the page that no file was chosen.
                                 uploadMessageForAndroid5?.onReceiveValue(arrayOf())
@@ -206,7 +206,7 @@ class FixDWebView : DWebView {
                                 file = File(result?.get(0)?.realPath)
                             }
                             val uri = RxFileTool.getUriForFile(context, file!!)
-                            if (Build.VERSION.SDK_INT >= 24)
+                            if (Build.VERSION.SDK_INT >= 21)
                             {
                                 uploadMessageForAndroid5?.onReceiveValue(arrayOf(uri))
                                 uploadMessageForAndroid5 = null
@@ -238,7 +238,7 @@ class FixDWebView : DWebView {
                     false,
                     object : OnResultCallbackListener<LocalMedia?> {
                         override fun onCancel() {
-                            if (Build.VERSION.SDK_INT >= 24)
+                            if (Build.VERSION.SDK_INT >= 21)
                             {
                                 uploadMessageForAndroid5?.onReceiveValue(arrayOf())
                                 uploadMessageForAndroid5 = null
@@ -253,7 +253,7 @@ class FixDWebView : DWebView {
                             // branch here.
                             val file = File(result?.get(0)?.realPath)
                             val uri = RxFileTool.getUriForFile(context, file)
-                            if (Build.VERSION.SDK_INT >= 24)
+                            if (Build.VERSION.SDK_INT >= 21)
                             {
                                 uploadMessageForAndroid5?.onReceiveValue(arrayOf(uri))
                                 uploadMessageForAndroid5 = null

@@ -12,7 +12,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynonor.commlib.utils.JsonUtils
 import com.cynonor.slg.R
 import com.cynonor.slg.TestSupport
+import com.cynonor.slg.bean.base.BaseObjectBean
+import com.cynonor.slg.bean.response_bean.GetOwnAssetListBean
 import com.cynonor.slg.bean.response_bean.GetOwnAssetListBean.DataBean
+import com.cynonor.slg.mvp.contract.IIntegralAllContract
 import com.cynonor.slg.ui.adapter.IntegralAllAdapter
 import com.cynonor.slg.ui.adapter.IntegralExpenditureAdapter
 import com.cynonor.slg.ui.adapter.IntegralIncomeAdapter
@@ -20,6 +23,8 @@ import com.cynonor.slg.ui.dialog.ShowQRCodeDialog
 import com.cynonor.slg.ui.integral.IntegralAllFragment
 import com.cynonor.slg.ui.integral.IntegralExpenditureFragment
 import com.cynonor.slg.ui.integral.IntegralIncomeFragment
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.tamsiree.rxkit.RxTimeTool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +97,14 @@ class IntegralTest {
         assertEquals("类型：向外划转", details.binding.tvType.text.toString())
         assertEquals("状态：已完成", details.binding.tvStatus.text.toString())
         assertEquals("时间：" + RxTimeTool.milliseconds2String(1716940800000), details.binding.tvTime.text.toString())
+
+        // a refresh that finds no records clears the old rows, so the empty view shows
+        val none = Gson().fromJson<BaseObjectBean<GetOwnAssetListBean>>("{\"data\":{\"data\":[]}}",
+            object : TypeToken<BaseObjectBean<GetOwnAssetListBean>>() {}.type)
+        for (tab in listOf(all, pay, income)) {
+            (tab as IIntegralAllContract.View).getOwnAssetListSuccess(none)
+            assertTrue(list(tab)!!.data.isEmpty() && list(tab)!!.hasEmptyView())
+        }
     }
 
     @Test

@@ -42,11 +42,11 @@ class SettingTest : RecordsEvents() {
         assertEquals("SetPayPasswordActivity", tap(screen, b.rlPayPassword))
         App.httpManager.put("isPayPassword", true)
         assertEquals("ChangePayPasswordActivity", tap(screen, b.rlPayPassword))
-        for (row in listOf(b.rlProtocol, b.rlMerchant)) {
+        for ((row, page) in listOf(b.rlProtocol to "agreement/privacy", b.rlMerchant to "agreement/merchant")) {
             row.performClick()
             val web = shadowOf(screen).nextStartedActivity
             assertEquals(WebActivity::class.java.name, web.component!!.className)
-            assertEquals(WebConfig.getUrl("agreement/privacy"), web.getStringExtra("URL"))
+            assertEquals(WebConfig.getUrl(page), web.getStringExtra("URL"))
         }
         b.rlVersion.performClick()
         TestSupport.idleUntil("the version answer") { ShadowToast.getTextOfLatestToast() == "已是最新版本" }

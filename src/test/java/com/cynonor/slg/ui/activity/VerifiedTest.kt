@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import com.cynonor.slg.R
@@ -91,6 +93,21 @@ class VerifiedTest {
         assertEquals(FaceDetectActivity::class.java.name, answerStarted())
         TestSupport.idleUntil("the success page") { screen.supportFragmentManager.findFragmentById(R.id.fl) is VerifiedSuccessFragment }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun theFormGetsTheLastKnownLocationAndLaterFixes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        val fix = { lat: Double, lng: Double -> Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng } }
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(39.9, 116.4))
+        screen = Robolectric.buildActivity(VerifiedActivity::class.java).setup().get()
+        form = screen.supportFragmentManager.findFragmentById(R.id.fl) as MainlandVerifiedFragment
+        val shown = { listOf("latitude", "longitude").map { MainlandVerifiedFragment::class.java.getDeclaredField(it).apply { isAccessible = true }.getDouble(form) } }
+        assertEquals(listOf(39.9, 116.4), shown())
+        locations.simulateLocation(fix(31.2, 121.5))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(31.2, 121.5), shown())
     }
 
     @Test

@@ -171,6 +171,14 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
         return fragment;
     }
 
+    /**
+     * 更新定位
+     */
+    public void setLocation(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     @Override
     public void onError(@Nullable String error) {
 
