@@ -28,7 +28,8 @@ class ClassifyTest {
     @Test
     fun firstSelectedTapLoadsItsSecondLevelWhichOpensSearchResults() {
         TestSupport.server
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
         (main.binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         val b = main.supportFragmentManager.fragments.filterIsInstance<ClassifyTabFragment>().single().binding
         fun second(vararg names: String) = TestSupport.idleUntil("second level ${names.toList()}") {
@@ -50,5 +51,7 @@ class ClassifyTest {
         assertEquals(WEB_URL + "search-result?categoryId=1202", page.getStringExtra("URL"))
         b.llSearch.performClick()
         assertEquals(WEB_URL + "search", shadowOf(main).nextStartedActivity.getStringExtra("URL"))
+        // Closed here, so image loads still under way do not land in the next test.
+        screen.pause().stop().destroy()
     }
 }
