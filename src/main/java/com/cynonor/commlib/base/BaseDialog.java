@@ -67,10 +67,6 @@ public abstract class BaseDialog<VB extends ViewBinding> extends RxDialogFragmen
         show(activity.getSupportFragmentManager(), getDialogTag());
     }
 
-    public void show(FragmentActivity activity) {
-        showDialog(activity);
-    }
-
     @Override
     public <T> LifecycleTransformer<T> bindToLifecycleS() {
         return bindToLifecycle();

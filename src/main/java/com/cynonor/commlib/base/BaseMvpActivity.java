@@ -25,19 +25,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * MVP activity: content from the binding, then initParms, initToolbar, initView, setListener,
- * doBusiness, attachContext and initDate, in that order.
+ * doBusiness and initData, in that order.
  */
 public abstract class BaseMvpActivity<VB extends ViewBinding, V extends IView, P extends IPresenter<V>>
         extends RxAppCompatActivity implements IView, View.OnClickListener {
     protected VB binding;
-    protected VB cb;
     protected P presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityManager.getInstance().addActivity(this);
-        binding = cb = onCreateViewBinding(getLayoutInflater());
+        binding = onCreateViewBinding(getLayoutInflater());
         View root = binding != null ? binding.getRoot() : getLayoutInflater().inflate(getLayoutId(), null);
         setContentView(root);
         presenter = createPresenter();
@@ -54,8 +53,7 @@ public abstract class BaseMvpActivity<VB extends ViewBinding, V extends IView, P
         initView(root);
         setListener();
         doBusiness(this);
-        attachContext(this);
-        initDate();
+        initData();
     }
 
     @Override
@@ -91,10 +89,7 @@ public abstract class BaseMvpActivity<VB extends ViewBinding, V extends IView, P
     public void doBusiness(Context mContext) {
     }
 
-    public void attachContext(Context context) {
-    }
-
-    public void initDate() {
+    public void initData() {
     }
 
     public abstract void widgetClick(View v);
@@ -131,24 +126,12 @@ public abstract class BaseMvpActivity<VB extends ViewBinding, V extends IView, P
         return binding;
     }
 
-    public VB getViewBinding() {
-        return binding;
-    }
-
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public void showMessage(String msg) {
-        showToast(msg);
-    }
-
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
-    }
-
-    public void openActivity(Class<?> cls) {
-        startActivity(cls);
     }
 
     public void openActivityWithBundle(Class<?> cls, Bundle bundle) {
@@ -156,10 +139,6 @@ public abstract class BaseMvpActivity<VB extends ViewBinding, V extends IView, P
     }
 
     public void closeActivity(Activity activity) {
-        activity.finish();
-    }
-
-    public void finishActivity(Activity activity) {
         activity.finish();
     }
 

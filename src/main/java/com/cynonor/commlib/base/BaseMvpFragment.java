@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * MVP fragment. Once the view exists: initParams(Bundle), initBundle, initParams(), initParms,
- * initToolbar, initView, setRefreshHeader, initData, setListener, doBusiness, initDate.
+ * MVP fragment. Once the view exists: initParams, initToolbar, initView, setRefreshHeader,
+ * setListener, doBusiness, initData.
  * Each time it resumes: initImmersionBar, fetchUserCount.
  */
 public abstract class BaseMvpFragment<VB extends ViewBinding, V extends IView, P extends IPresenter<? extends V>>
@@ -66,16 +66,12 @@ public abstract class BaseMvpFragment<VB extends ViewBinding, V extends IView, P
         }
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         initParams(args);
-        initBundle(args);
-        initParams();
-        initParms();
         initToolbar(new ToolbarHelper(view));
         initView();
         setRefreshHeader(mActivity);
-        initData(savedInstanceState);
         setListener();
         doBusiness(mActivity);
-        initDate();
+        initData();
     }
 
     @Override
@@ -97,18 +93,10 @@ public abstract class BaseMvpFragment<VB extends ViewBinding, V extends IView, P
     public abstract P createPresenter();
 
     public V createView() {
-        return getMvpView();
-    }
-
-    public V getMvpView() {
         return null;
     }
 
     protected VB onCreateViewBinding(LayoutInflater inflater, ViewGroup parent) {
-        return createView(inflater, parent);
-    }
-
-    public VB createView(LayoutInflater inflater, ViewGroup parent) {
         return null;
     }
 
@@ -130,20 +118,7 @@ public abstract class BaseMvpFragment<VB extends ViewBinding, V extends IView, P
     public void initParams(Bundle bundle) {
     }
 
-    public void initParams() {
-    }
-
-    public void initParms() {
-    }
-
-    public void initBundle(Bundle bundle) {
-    }
-
     public void initImmersionBar() {
-        setImmersionBar();
-    }
-
-    public void setImmersionBar() {
     }
 
     public void initView() {
@@ -152,10 +127,7 @@ public abstract class BaseMvpFragment<VB extends ViewBinding, V extends IView, P
     public void doBusiness(Activity mActivity) {
     }
 
-    public void initDate() {
-    }
-
-    public void initData(Bundle savedInstanceState) {
+    public void initData() {
     }
 
     public void setRefreshHeader(Activity activity) {

@@ -15,12 +15,4 @@ public interface IView extends LifecycleOwner {
     default <T> LifecycleTransformer<T> bindToLifecycle() {
         return bindToLifecycleS();
     }
-
-    default <T> LifecycleTransformer<T> bindLifecycle() {
-        return bindToLifecycleS();
-    }
-
-    default <T> LifecycleTransformer<T> bindToLife() {
-        return bindToLifecycleS();
-    }
 }

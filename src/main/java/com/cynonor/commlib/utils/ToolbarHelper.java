@@ -53,24 +53,4 @@ public class ToolbarHelper {
     public void setNavigationClickListener(View.OnClickListener listener) {
         toolbar.setNavigationOnClickListener(listener);
     }
-
-    public void setNavigationOnClickListener(View.OnClickListener listener) {
-        setNavigationClickListener(listener);
-    }
-
-    public void setBackIcon(int resId) {
-        setNavigationIcon(resId);
-    }
-
-    public void setBackClickListener(View.OnClickListener listener) {
-        setNavigationClickListener(listener);
-    }
-
-    public void setLeftIcon(int resId) {
-        setNavigationIcon(resId);
-    }
-
-    public void setLeftClickListener(View.OnClickListener listener) {
-        setNavigationClickListener(listener);
-    }
 }

@@ -23,7 +23,7 @@ class IntegralAllPresenter : IBasePresenter<IIntegralAllContract.View,IIntegralA
      * neither view callback fires.
      */
     override fun getOwnAssetList(getOwnAssetListRequestBean: GetOwnAssetListRequestBean, token: String) {
-        model.getOwnAssetList(getOwnAssetListRequestBean,token)?.compose(RxUtil.timeout(1,TimeUnit.SECONDS))?.compose(view.bindLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<GetOwnAssetListBean>>(IntegralAllPresenter::class.java.simpleName){
+        model.getOwnAssetList(getOwnAssetListRequestBean,token)?.compose(RxUtil.timeout(1,TimeUnit.SECONDS))?.compose(view.bindToLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<GetOwnAssetListBean>>(IntegralAllPresenter::class.java.simpleName){
             override fun onNext(t: BaseObjectBean<GetOwnAssetListBean>) {
                // The whole response wrapper goes to the view, not just its body.
                view.getOwnAssetListSuccess(t)

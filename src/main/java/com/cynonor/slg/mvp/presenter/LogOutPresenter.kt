@@ -22,7 +22,7 @@ class LogOutPresenter : IBasePresenter<ILogOutContract.View,ILogOutContract.Mode
      */
     override fun logout(token: String?) {
         model.logout(token)?.compose(RxUtil.timeout(1,TimeUnit.SECONDS))
-            ?.compose(view.bindLifecycle())
+            ?.compose(view.bindToLifecycle())
             ?.subscribe(object : BaseObserver<BaseObjectBean<Any>>(LogOutPresenter::class.java.simpleName){
                 // Any emitted response counts as success; its body is not read.
                 override fun onNext(t: BaseObjectBean<Any>) {

@@ -25,7 +25,7 @@ class LoginAndRegisterPresenter : IBasePresenter<ILoginAndRegisterContract.View,
      */
     override fun sendCode(sendCodeRequestBean: SendCodeRequestBean) {
         model.sendCode(sendCodeRequestBean)?.compose(RxUtil.timeout(1,TimeUnit.SECONDS))
-          ?.compose(view.bindLifecycle())?.subscribe(object :
+          ?.compose(view.bindToLifecycle())?.subscribe(object :
                 BaseObserver<BaseObjectBean<Any>>(LoginAndRegisterPresenter::class.java.simpleName){
             // Success is reported for any emitted item; the response body is ignored.
             override fun onNext(t: BaseObjectBean<Any>) {
@@ -44,7 +44,7 @@ class LoginAndRegisterPresenter : IBasePresenter<ILoginAndRegisterContract.View,
      */
     override fun login(loginRequestBean: LoginRequestBean) {
         model.login(loginRequestBean)?.compose(RxUtil.timeout(1,TimeUnit.SECONDS))
-            ?.compose(view.bindLifecycle())?.subscribe(object :BaseObserver<BaseObjectBean<LoginBean>>(
+            ?.compose(view.bindToLifecycle())?.subscribe(object :BaseObserver<BaseObjectBean<LoginBean>>(
                 LoginAndRegisterPresenter::class.java.simpleName){
                 override fun onNext(t: BaseObjectBean<LoginBean>) {
                    view.loginSuccess(t)

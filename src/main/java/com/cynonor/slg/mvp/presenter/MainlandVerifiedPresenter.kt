@@ -19,7 +19,7 @@ class MainlandVerifiedPresenter : IBasePresenter<MainlandVerifiedContract.View,M
 
     override fun auth(authRequestBean: AuthRequestBean?, token: String?) {
         model.auth(authRequestBean, token)?.compose(RxUtil.timeout(1,TimeUnit.SECONDS))
-            ?.compose(view.bindLifecycle())?.subscribe(object :
+            ?.compose(view.bindToLifecycle())?.subscribe(object :
                 BaseObserver<BaseObjectBean<Any>>(MainlandVerifiedPresenter::class.java.simpleName){
                 override fun onNext(t: BaseObjectBean<Any>) {
                     view.onIdCardChecked(true)
@@ -37,7 +37,7 @@ class MainlandVerifiedPresenter : IBasePresenter<MainlandVerifiedContract.View,M
     override fun policeVerify(name: String?, idCard: String?, filePath: String?) {
         // The face photo is uploaded here too, so it gets the upload's 10 seconds.
         model.policeVerify(name, idCard, filePath)?.compose(RxUtil.timeout(10,TimeUnit.SECONDS))
-            ?.compose(view.bindLifecycle())?.subscribe(object :
+            ?.compose(view.bindToLifecycle())?.subscribe(object :
                 BaseObserver<BaseObjectBean<Any>>(MainlandVerifiedPresenter::class.java.simpleName){
                 override fun onNext(t: BaseObjectBean<Any>) {
                     view.onFaceVerifySuccess()
@@ -56,7 +56,7 @@ class MainlandVerifiedPresenter : IBasePresenter<MainlandVerifiedContract.View,M
         // Upload gets a 10-second timeout, while the other requests in these presenters get 1
         // second.
         model.uploadImg(filePath)?.compose(RxUtil.timeout(10,TimeUnit.SECONDS))
-            ?.compose(view.bindLifecycle())?.subscribe(object :
+            ?.compose(view.bindToLifecycle())?.subscribe(object :
                 BaseObserver<BaseObjectBean<Any>>(MainlandVerifiedPresenter::class.java.simpleName){
                 override fun onNext(t: BaseObjectBean<Any>) {
                    // The payload t.t is handed to the view in its string form.

@@ -19,7 +19,7 @@ class MyIntegralPresenter : IBasePresenter<IMyIntegralContract.View, IMyIntegral
 
     override fun getOwnAsset(coin: String?, token: String?) {
         model.getOwnAsset(coin, token)?.compose(RxUtil.timeout(1, TimeUnit.SECONDS))
-            ?.compose(view.bindLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<GetOwnAssetBean?>>(MyIntegralPresenter::class.java.simpleName) {
+            ?.compose(view.bindToLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<GetOwnAssetBean?>>(MyIntegralPresenter::class.java.simpleName) {
                 override fun onNext(t: BaseObjectBean<GetOwnAssetBean?>) {
                     view.getOwnAssetSuccess(t)
                 }

@@ -21,7 +21,7 @@ class PasswordChangePresenter : IBasePresenter<IPasswordChangeContract.View, IPa
 
     override fun sendCodes(sendCodeRequestBean: SendCodeRequestBean, token: String?) {
         model.sendCodes(sendCodeRequestBean, token)?.compose(RxUtil.timeout(1, TimeUnit.SECONDS))
-            ?.compose(view.bindLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<Any?>>(PasswordChangePresenter::class.java.simpleName) {
+            ?.compose(view.bindToLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<Any?>>(PasswordChangePresenter::class.java.simpleName) {
                 override fun onNext(t: BaseObjectBean<Any?>) {
                     view.sendCodeSuccess()
                 }
@@ -35,7 +35,7 @@ class PasswordChangePresenter : IBasePresenter<IPasswordChangeContract.View, IPa
 
     override fun setPayPassword(payPasswordRequestBean: PayPasswordRequestBean?, token: String?) {
         model.setPayPassword(payPasswordRequestBean, token)?.compose(RxUtil.timeout(1, TimeUnit.SECONDS))
-            ?.compose(view.bindLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<Any?>>(PasswordChangePresenter::class.java.simpleName) {
+            ?.compose(view.bindToLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<Any?>>(PasswordChangePresenter::class.java.simpleName) {
                 override fun onNext(t: BaseObjectBean<Any?>) {
                     view.setPayPasswordSuccess()
                 }

@@ -21,7 +21,7 @@ class PersonalInformationPresenter : IBasePresenter<IPersonalInformationContract
     override fun uploadImg(filePath: String?) {
         // 上传给 10 秒
         model.uploadImg(filePath)?.compose(RxUtil.timeout(10, TimeUnit.SECONDS))
-            ?.compose(view.bindLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<Any?>>(PersonalInformationPresenter::class.java.simpleName) {
+            ?.compose(view.bindToLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<Any?>>(PersonalInformationPresenter::class.java.simpleName) {
                 override fun onNext(t: BaseObjectBean<Any?>) {
                     view.uploadImgSuccess(t.t?.toString())
                 }
@@ -35,7 +35,7 @@ class PersonalInformationPresenter : IBasePresenter<IPersonalInformationContract
 
     override fun updateInfo(updateUserInfoRequestBean: UpdateUserInfoRequestBean, token: String) {
         model.updateInfo(updateUserInfoRequestBean, token)?.compose(RxUtil.timeout(1, TimeUnit.SECONDS))
-            ?.compose(view.bindLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<Any?>>(PersonalInformationPresenter::class.java.simpleName) {
+            ?.compose(view.bindToLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<Any?>>(PersonalInformationPresenter::class.java.simpleName) {
                 override fun onNext(t: BaseObjectBean<Any?>) {
                     view.updateInfoSuccess(t)
                 }

@@ -25,7 +25,7 @@ class SetPayPasswordPresenter : IBasePresenter<ISetPayPasswordContract.View,ISet
      */
     override fun sendCodes(sendCodeRequestBean: SendCodeRequestBean, token: String?) {
         model.sendCodes(sendCodeRequestBean,token)?.compose(RxUtil.timeout(1,TimeUnit.SECONDS))
-            ?.compose(view.bindLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<Any?>>(SetPayPasswordPresenter::class.java.simpleName){
+            ?.compose(view.bindToLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<Any?>>(SetPayPasswordPresenter::class.java.simpleName){
                 // Success means any emitted item; the body is not checked.
                 override fun onNext(t: BaseObjectBean<Any?>) {
                     view.sendCodeSuccess()
@@ -44,7 +44,7 @@ class SetPayPasswordPresenter : IBasePresenter<ISetPayPasswordContract.View,ISet
      */
     override fun setPayPassword(payPasswordRequestBean: PayPasswordRequestBean?, token: String?) {
         model.setPayPassword(payPasswordRequestBean,token)?.compose(RxUtil.timeout(1,TimeUnit.SECONDS))
-            ?.compose(view.bindLifecycle())?.subscribe(object :BaseObserver<BaseObjectBean<Any?>>(SetPayPasswordPresenter::class.java.simpleName){
+            ?.compose(view.bindToLifecycle())?.subscribe(object :BaseObserver<BaseObjectBean<Any?>>(SetPayPasswordPresenter::class.java.simpleName){
                 override fun onNext(t: BaseObjectBean<Any?>) {
                     view.setPayPasswordSuccess()
                 }

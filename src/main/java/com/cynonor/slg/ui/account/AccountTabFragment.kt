@@ -43,11 +43,11 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
     var bundle: Bundle? = null
 
     /**
-     * The view comes from the binding inflated in createView, so no layout resource id is given.
+     * The view comes from the binding inflated in onCreateViewBinding, so no layout resource id is given.
      */
     override fun getLayoutId() = 0
 
-    override fun setImmersionBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .titleBar(binding.statusBarView)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
@@ -57,10 +57,6 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
     }
 
     override fun isRegisterEventBus() = true
-
-    override fun initData(savedInstanceState: Bundle?) {
-
-    }
 
     override fun receiveEvent(event: EventMessage<*>?) {
         // A null event has a null code, so it matches no branch and is dropped.
@@ -135,11 +131,11 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
         binding.tvAuction.setOnClickListener(this)
     }
 
-    override fun initParams() {
+    override fun initParams(bundle: Bundle?) {
         // One bundle is shared by every click. Each branch overwrites "URL" before launching, so
         // no earlier value carries over.
-        bundle = Bundle()
-        setImmersionBar()
+        this.bundle = Bundle()
+        initImmersionBar()
         token = App.httpManager.getString("token")
     }
 
@@ -417,9 +413,9 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
         }
     }
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup?) = AccountTabFragmentBinding.inflate(inflater)
+    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?) = AccountTabFragmentBinding.inflate(inflater)
 
-    override fun getMvpView(): IAccountTabContract.View {
+    override fun createView(): IAccountTabContract.View {
         return this
     }
 

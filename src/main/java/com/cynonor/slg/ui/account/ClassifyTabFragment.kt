@@ -60,7 +60,7 @@ class ClassifyTabFragment : BaseMvpFragment<ClassifyTabFragmentBinding, IClassif
             .init()
     }
 
-    override fun initDate() {
+    override fun initData() {
         presenter.getFirstCategory()
     }
 

@@ -126,8 +126,8 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
         //刷新
         getBinding().rlRefresh.run {
             setOnRefreshListener {
-                initDate()
-                // initDate already asks for page 1. Resetting the counter here makes the next
+                initData()
+                // initData already asks for page 1. Resetting the counter here makes the next
                 // load-more ask for page 2.
                 page=1
             }
@@ -201,7 +201,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
         }
     }
 
-    override fun initDate() {
+    override fun initData() {
         presenter.getFunction()
         presenter.getBanner()
         presenter.getFloor()

@@ -51,7 +51,7 @@ public class GuideActivity extends BaseMvpActivity<GuideActivityBinding, IView, 
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void doBusiness(Context context) {
         // Relies on indicatorView and bannerPager having been assigned in initView. If this runs
         // first, both are still null.
         indicatorView.setIndicatorStyle(IndicatorStyle.ROUND_RECT).setSlideMode(IndicatorSlideMode.SCALE)
@@ -128,7 +128,7 @@ public class GuideActivity extends BaseMvpActivity<GuideActivityBinding, IView, 
         int i = view.getId();
         // Only tv_go is registered in setListener, so this is the only id that reaches here.
         if (i == R.id.tv_go) {
-            openActivity(MainActivity.class);
+            startActivity(MainActivity.class);
         }
     }
 

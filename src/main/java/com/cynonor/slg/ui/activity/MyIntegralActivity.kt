@@ -81,8 +81,8 @@ class MyIntegralActivity : BaseMvpActivity<MyIntegralActivityBinding, IMyIntegra
     }
 
     override fun initView(view: View?) {
-        // The token read here is what initDate sends with the asset request, so this must run
-        // before initDate or the request goes out with null.
+        // The token read here is what initData sends with the asset request, so this must run
+        // before initData or the request goes out with null.
         token = App.httpManager.getString("token")
         initFragment()
         this.binding.tabLayout.setViewPager(
@@ -98,7 +98,7 @@ class MyIntegralActivity : BaseMvpActivity<MyIntegralActivityBinding, IMyIntegra
 
     }
 
-    override fun initDate() {
+    override fun initData() {
         presenter.getOwnAsset("SLG", token)
     }
 
@@ -106,7 +106,7 @@ class MyIntegralActivity : BaseMvpActivity<MyIntegralActivityBinding, IMyIntegra
         toolbarHelper!!.setTitle("我的积分", resources.getColor(R.color.white))
         toolbarHelper.setNavigationIcon(R.mipmap.title_back_white)
         toolbarHelper.setBackgroundColor(resources.getColor(R.color.transparent))
-        toolbarHelper.setNavigationOnClickListener { finishActivity(this)
+        toolbarHelper.setNavigationClickListener { closeActivity(this)
         }
 
     }

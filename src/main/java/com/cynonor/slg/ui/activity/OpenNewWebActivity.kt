@@ -35,8 +35,8 @@ class OpenNewWebActivity : BaseMvpActivity<OpenNewWebActivityBinding, IView?, IP
     }
 
     override fun initView(view: View) {
-        getViewBinding().webView.loadUrl(urls!!)
-        getViewBinding().webView.addJavascriptObject(WebApi(this), null)
+        binding.webView.loadUrl(urls!!)
+        binding.webView.addJavascriptObject(WebApi(this), null)
     }
 
     override fun doBusiness(mContext: Context) {}
@@ -51,8 +51,8 @@ class OpenNewWebActivity : BaseMvpActivity<OpenNewWebActivityBinding, IView?, IP
         toolbarHelper.setNavigationClickListener { this.closeActivity(this) }
     }
     override fun onBackPressed() {
-        if (getViewBinding().webView.canGoBack()) {
-            getViewBinding().webView.goBack()
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else {
             super.onBackPressed()
         }
@@ -65,7 +65,7 @@ class OpenNewWebActivity : BaseMvpActivity<OpenNewWebActivityBinding, IView?, IP
     override fun receiveEvent(event: EventMessage<*>?) {
         // event 1000 carries a Boolean; reload the page when it is true
         if (event != null && event.code == 1000 && event.data as Boolean) {
-            getViewBinding().webView.reload()
+            binding.webView.reload()
         }
     }
 

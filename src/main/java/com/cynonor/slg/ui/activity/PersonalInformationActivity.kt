@@ -107,7 +107,7 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
     override fun initToolbar(toolbarHelper: ToolbarHelper?, immersionBar: ImmersionBar?) {
         toolbarHelper?.setTitle("个人信息")
         toolbarHelper?.setNavigationIcon(R.mipmap.title_back)
-        toolbarHelper?.setNavigationClickListener { this.finishActivity(this) }
+        toolbarHelper?.setNavigationClickListener { closeActivity(this) }
     }
 
     override fun initView(view: View?) {

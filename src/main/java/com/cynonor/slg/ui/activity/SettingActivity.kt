@@ -45,14 +45,14 @@ class SettingActivity : BaseMvpActivity<SettingActivityBinding, IView, IPresente
             R.id.rl_verified -> {
                 // When checkLoginOrRedirect returns true the row's own action is skipped.
                 if (ImageUtils.checkLoginOrRedirect(this)) return
-                openActivity(VerifiedActivity::class.java)
+                startActivity(VerifiedActivity::class.java)
             }
             R.id.rl_pay_password -> {
                 if (ImageUtils.checkLoginOrRedirect(this)) return
                 // If the stored "isPayPassword" flag is false the user goes to set a password;
                 // otherwise to change the existing one.
-                if (!App.httpManager.getBoolean("isPayPassword")) openActivity(SetPayPasswordActivity::class.java)
-                else openActivity(ChangePayPasswordActivity::class.java)
+                if (!App.httpManager.getBoolean("isPayPassword")) startActivity(SetPayPasswordActivity::class.java)
+                else startActivity(ChangePayPasswordActivity::class.java)
             }
             R.id.rl_logout -> {
                 // getInstance may return null; the ?. chain then shows no dialog. A successful
@@ -82,18 +82,18 @@ class SettingActivity : BaseMvpActivity<SettingActivityBinding, IView, IPresente
     }
 
     override fun setListener() {
-        cb.rlVerified.setOnClickListener(this)
-        cb.rlPayPassword.setOnClickListener(this)
-        cb.rlLogout.setOnClickListener(this)
-        cb.rlVersion.setOnClickListener(this)
-        cb.rlMerchant.setOnClickListener(this)
-        cb.rlProtocol.setOnClickListener(this)
+        binding.rlVerified.setOnClickListener(this)
+        binding.rlPayPassword.setOnClickListener(this)
+        binding.rlLogout.setOnClickListener(this)
+        binding.rlVersion.setOnClickListener(this)
+        binding.rlMerchant.setOnClickListener(this)
+        binding.rlProtocol.setOnClickListener(this)
     }
 
     override fun initToolbar(toolbarHelper: ToolbarHelper?, immersionBar: ImmersionBar?) {
         toolbarHelper?.setTitle("设置")
-        toolbarHelper?.setBackIcon(R.mipmap.title_back)
-        toolbarHelper?.setBackClickListener { closeActivity(this) }
+        toolbarHelper?.setNavigationIcon(R.mipmap.title_back)
+        toolbarHelper?.setNavigationClickListener { closeActivity(this) }
 
     }
 
@@ -104,12 +104,12 @@ class SettingActivity : BaseMvpActivity<SettingActivityBinding, IView, IPresente
     override fun doBusiness(mContext: Context?) {
         // The logout row is shown only while logged in, checked each time doBusiness runs.
         if (ImageUtils.isLoggedIn()) {
-            cb.rlLogout.visibility = View.VISIBLE
+            binding.rlLogout.visibility = View.VISIBLE
         } else {
-            cb.rlLogout.visibility = View.GONE
+            binding.rlLogout.visibility = View.GONE
         }
          // Fills the version string with the name read in initView.
-         cb.tvVersion.text =  String.format(
+         binding.tvVersion.text =  String.format(
             getString(R.string.version),
             appVersionName
          )

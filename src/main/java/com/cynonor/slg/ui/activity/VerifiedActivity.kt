@@ -89,8 +89,8 @@ class VerifiedActivity : BaseMvpActivity<VerifiedActivityBinding?, IView?, IPres
 
     override fun initToolbar(toolbarHelper: ToolbarHelper, immersionBar: ImmersionBar) {
         toolbarHelper.setTitle("实名认证")
-        toolbarHelper.setLeftIcon(R.mipmap.title_back)
-        toolbarHelper.setLeftClickListener { finishActivity(this) }
+        toolbarHelper.setNavigationIcon(R.mipmap.title_back)
+        toolbarHelper.setNavigationClickListener { closeActivity(this) }
     }
 
     override fun onDestroy() {

@@ -41,7 +41,7 @@ class WebActivity : BaseMvpActivity<WebActivityBinding, IView, IPresenter<IView>
             }
 
             override fun noUpdate() {
-                showMessage("已是最新版本")
+                showToast("已是最新版本")
             }
         })
     }
@@ -74,10 +74,10 @@ class WebActivity : BaseMvpActivity<WebActivityBinding, IView, IPresenter<IView>
     override fun initView(view: View?) {
         // The caller must put a "URL" string in the bundle; initParms stores it, and the !! throws
         // if it is absent.
-        cb.wvWeb.loadUrl(url!!)
+        binding.wvWeb.loadUrl(url!!)
         LogUtils.log(url!!)
-        cb.wvWeb.addJavascriptObject(webApi,null)
-        cb.wvWeb.setWebViewClient(object : WebViewClient() {
+        binding.wvWeb.addJavascriptObject(webApi,null)
+        binding.wvWeb.setWebViewClient(object : WebViewClient() {
             // Runs for every resource, so the background is recomputed many times per page. It
             // keys on the page address (view.url), not the resource url.
             override fun onLoadResource(view: WebView?, url: String?) {
@@ -87,25 +87,25 @@ class WebActivity : BaseMvpActivity<WebActivityBinding, IView, IPresenter<IView>
                 val links = view?.url?.split("/")
                 val link = links?.get(links.size - 1)
                 if (link!!.isEmpty()) {
-                    cb.clBg.setBackgroundColor(resources.getColor(R.color.red))
+                    binding.clBg.setBackgroundColor(resources.getColor(R.color.red))
                 } else if (link == "user-center") {
-                    cb.clBg.setBackgroundColor(resources.getColor(R.color.bg))
+                    binding.clBg.setBackgroundColor(resources.getColor(R.color.bg))
                 } else if (link == "integral-detail" || link.contains("assets-list") || link == "integral-transfer" || link == "integral-collection") {
-                    cb.clBg.setBackgroundColor(resources.getColor(R.color.red))
+                    binding.clBg.setBackgroundColor(resources.getColor(R.color.red))
                 } else if (view!!.url?.contains("order-detail") == true) {
-                    cb.clBg.setBackgroundColor(resources.getColor(R.color.red))
+                    binding.clBg.setBackgroundColor(resources.getColor(R.color.red))
                 } else if (view!!.url?.contains("delivery-detail") == true) {
-                    cb.clBg.setBackgroundColor(resources.getColor(R.color.red))
+                    binding.clBg.setBackgroundColor(resources.getColor(R.color.red))
                 } else if (view!!.url?.contains("transfer-detail") == true) {
-                    cb.clBg.setBackgroundColor(resources.getColor(R.color.red))
+                    binding.clBg.setBackgroundColor(resources.getColor(R.color.red))
                 } else if (view!!.url?.contains("assets-detail") == true) {
-                    cb.clBg.setBackgroundColor(resources.getColor(R.color.red))
+                    binding.clBg.setBackgroundColor(resources.getColor(R.color.red))
                 } else if (view!!.url?.contains("category-goods-list") == true) {
-                    cb.clBg.setBackgroundColor(resources.getColor(R.color.red))
+                    binding.clBg.setBackgroundColor(resources.getColor(R.color.red))
                 } else if (view!!.url?.contains("pre-sale-list") == true) {
-                    cb.clBg.setBackgroundColor(resources.getColor(R.color.red1))
+                    binding.clBg.setBackgroundColor(resources.getColor(R.color.red1))
                 } else {
-                    cb.clBg.setBackgroundColor(resources.getColor(R.color.white))
+                    binding.clBg.setBackgroundColor(resources.getColor(R.color.white))
                 }
                 super.onLoadResource(view, url)
             }
@@ -134,7 +134,7 @@ class WebActivity : BaseMvpActivity<WebActivityBinding, IView, IPresenter<IView>
 
     override fun initToolbar(toolbarHelper: ToolbarHelper?, immersionBar: ImmersionBar?) {
         immersionBar?.reset()
-        immersionBar?.statusBarView(cb.clBg)?.transparentNavigationBar()?.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)?.statusBarDarkFont(true)?.keyboardEnable(true)
+        immersionBar?.statusBarView(binding.clBg)?.transparentNavigationBar()?.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)?.statusBarDarkFont(true)?.keyboardEnable(true)
             ?.init()
     }
 
@@ -142,8 +142,8 @@ class WebActivity : BaseMvpActivity<WebActivityBinding, IView, IPresenter<IView>
      * Back steps through web history first; the activity closes only when there is none.
      */
     override fun onBackPressed() {
-        if (cb.wvWeb.canGoBack()) {
-            cb.wvWeb.goBack()
+        if (binding.wvWeb.canGoBack()) {
+            binding.wvWeb.goBack()
         } else {
             super.onBackPressed()
         }
@@ -157,7 +157,7 @@ class WebActivity : BaseMvpActivity<WebActivityBinding, IView, IPresenter<IView>
     override fun receiveEvent(event: EventMessage<*>?) {
         when(event?.code){
             // A code 1000 event must carry a Boolean; only true reloads the page.
-            1000 -> if (event.data as Boolean) cb.wvWeb.reload()
+            1000 -> if (event.data as Boolean) binding.wvWeb.reload()
         }
     }
 }

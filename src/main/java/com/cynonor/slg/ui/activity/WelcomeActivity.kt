@@ -63,10 +63,10 @@ class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresente
                 // false reaches GuideActivity; later launches go to MainActivity.
                 if (isFirstLogin) {
                     App.httpManager.put("isFirstLogin", true)
-                    openActivity(MainActivity::class.java)
+                    startActivity(MainActivity::class.java)
                 } else {
                     App.httpManager.put("isFirstLogin", true)
-                    openActivity(GuideActivity::class.java)
+                    startActivity(GuideActivity::class.java)
                 }
             }
         }

@@ -50,7 +50,7 @@ class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegra
 
     override fun setToolbarLayout() = 0
     //setting initialize Request
-    override fun initDate() {
+    override fun initData() {
         // Every load, including a pull-to-refresh, asks for page 1 with 10 rows. page and
         // isLoadMore are not passed, so at most that first page is requested.
         val idRequestBean = GetOwnAssetListRequestBean("SLG", "", 1, 10)
@@ -140,7 +140,7 @@ class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegra
     private fun onRefresh(refreshlayout: RefreshLayout) {
         // A refresh repeats the same first-page request. Its outcome reaches refreshLayout through
         // the success or error callback.
-        initDate()
+        initData()
 
     }
     companion object {

@@ -59,7 +59,7 @@ class IntegralExpenditureFragment : BaseMvpFragment<IntegralExpenditureFragmentB
 
     override fun setToolbarLayout()  = 0
     //setting initialize Request
-    override fun initDate() {
+    override fun initData() {
         // This is the only request difference from IntegralAllFragment: the second argument is
         // "pay". It is always page 1 with 10 rows, and page and isLoadMore are not passed.
         val idRequestBean =
@@ -145,7 +145,7 @@ class IntegralExpenditureFragment : BaseMvpFragment<IntegralExpenditureFragmentB
     private fun onRefresh(refreshlayout: RefreshLayout) {
         // A refresh reissues the same "pay" first-page request; the success or error callback then
         // updates refreshLayout.
-        initDate()
+        initData()
 
     }
 }

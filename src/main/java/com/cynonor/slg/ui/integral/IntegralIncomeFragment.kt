@@ -45,7 +45,7 @@ class IntegralIncomeFragment : BaseMvpFragment<IntegralIncomeFragmentBinding, II
 
     override fun setListener() {
         binding.refreshLayout.setOnRefreshListener {//触发时重新请求列表
-            initDate()
+            initData()
         }
     }
 
@@ -102,11 +102,11 @@ class IntegralIncomeFragment : BaseMvpFragment<IntegralIncomeFragmentBinding, II
         binding.refreshLayout.setRefreshHeader(refreshHeaderView).setEnableLoadMore(false)
     }
 
-    override fun initDate() {
+    override fun initData() {
         // Always asks for page 1 with 10 items, so each refresh reloads the first page rather than
         // appending.
         val getOwnAssetListRequestBean = GetOwnAssetListRequestBean("SLG", "income", 1, 10)
-        // token is set in initView, so initDate must not run before it; a null token throws here.
+        // token is set in initView, so initData must not run before it; a null token throws here.
         presenter.getOwnAssetList(getOwnAssetListRequestBean, token!!)
     }
 

@@ -370,11 +370,11 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
     }
 
     @Override
-    public void initParms() {
+    public void initParams(Bundle bundle) {
 
 
         requestPermissions();
-        // The null check keeps one dialog instance if initParms runs again.
+        // The null check keeps one dialog instance if initParams runs again.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(activity);
         }
@@ -401,12 +401,6 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
     }
 
     @Override
-    public <T> LifecycleTransformer<T> bindToLife() {
-        return bindToLifecycle();
-    }
-
-
-    @Override
     protected MainlandVerifiedFragmentBinding onCreateViewBinding(@NonNull @org.jetbrains.annotations.NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container) {
         // Passes false so the inflated view is not added to the container here.
         return MainlandVerifiedFragmentBinding.inflate(inflater, container, false);
@@ -415,11 +409,6 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
     @Override
     protected int getLayoutId() {
         return 0;
-    }
-
-    @Override
-    public void initBundle(Bundle bundle) {
-
     }
 
     @Override

@@ -35,8 +35,8 @@ class VerifiedSuccessFragment :
 
     override fun setListener() {}
     override fun initView() {}
-    override fun initDate() {
-        // The dialog is built once and reused, so calling initDate again does not replace it.
+    override fun initData() {
+        // The dialog is built once and reused, so calling initData again does not replace it.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(mActivity);
         }
@@ -48,7 +48,7 @@ class VerifiedSuccessFragment :
 
     override fun initImmersionBar() {}
     private fun hideLoadingDialog() {
-        // Only valid after initDate has created the dialog; before that the !! throws a
+        // Only valid after initData has created the dialog; before that the !! throws a
         // NullPointerException.
         if (loadingDialog!!.isShowing) {
             loadingDialog!!.dismiss()
