@@ -15,7 +15,7 @@ class App : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         RxTool.init(this)
-        httpManager = Storage(this)
+        storage = Storage(this)
     }
 
     companion object {
@@ -23,7 +23,7 @@ class App : BaseApplication() {
          * 本地键值存储（用户信息、登录状态等）
          */
         @JvmStatic
-        lateinit var httpManager: Storage
+        lateinit var storage: Storage
 
         private val apiService: ApiService by lazy {
             Retrofit.Builder()

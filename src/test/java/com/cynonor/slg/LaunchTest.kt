@@ -42,7 +42,7 @@ class LaunchTest {
         } finally {
             TestSupport.server.setLatest(1, "1.0.0")
         }
-        assertEquals(true, App.httpManager.getBoolean("isFirstLogin"))
+        assertEquals(true, App.storage.getBoolean("isFirstLogin"))
         val later = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, nextScreen(later))
     }

@@ -58,7 +58,7 @@ class MainTabsTest {
         EventBusUtil.post(EventMessage(1001, 3))
         main.tap(2)
         assertEquals(listOf(3, 3), main.shown())
-        App.httpManager.put("isLogin", true)
+        App.storage.put("isLogin", true)
         shadowOf(main).clearNextStartedActivities()
         main.tap(2)
         assertEquals(listOf(2, 2), main.shown())

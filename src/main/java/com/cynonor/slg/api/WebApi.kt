@@ -23,6 +23,7 @@ import com.cynonor.commlib.utils.EventBusUtil
 import com.cynonor.commlib.utils.JsonUtils
 import android.widget.Toast
 import wendu.dsbridge.CompletionHandler
+import com.cynonor.slg.config.SLGConfig.EventBusCode
 
 class WebApi(var activity: Activity) {
 
@@ -47,10 +48,10 @@ class WebApi(var activity: Activity) {
      */
     @JavascriptInterface
     fun logout(any: Any) {
-        App.httpManager.clear()
-        App.httpManager.put("isLogin", false)
-        App.httpManager.put("isFirstLogin", true)
-        EventBusUtil.post(EventMessage<Any>(1000, false))
+        App.storage.clear()
+        App.storage.put("isLogin", false)
+        App.storage.put("isFirstLogin", true)
+        EventBusUtil.post(EventMessage<Any>(EventBusCode.LOGIN_CODE, false))
         activity.finish()
     }
 
@@ -106,26 +107,26 @@ class WebApi(var activity: Activity) {
     fun changUserInfo(any: Any) {
 
         val bean: LoginBean = JsonUtils.fromJson<LoginBean>(any.toString(), LoginBean::class.java)
-        App.httpManager.putObject("loginBean", bean)
-        App.httpManager.put("isPayPassword", bean.isPayPassword)
+        App.storage.putObject("loginBean", bean)
+        App.storage.put("isPayPassword", bean.isPayPassword)
 
-        App.httpManager.put("userId", bean.userId)
-        App.httpManager.put("username", bean.nickName)
+        App.storage.put("userId", bean.userId)
+        App.storage.put("username", bean.nickName)
 
-        App.httpManager.put(
+        App.storage.put(
             "phone",
             bean.phone
         )
-        App.httpManager.put("payPassword", if (bean.payPassword.isEmpty()) "" else bean.payPassword)
-        App.httpManager.put("birthday", if (bean.birthday.isNullOrBlank()) "" else bean.birthday)
-        App.httpManager.put("sex", bean.sex)
-        App.httpManager.put("inviteCode", bean.inviteCode)
-        App.httpManager.put("headUrl", bean.headUrl)
-        App.httpManager.put("address", bean.address)
-        App.httpManager.put("token", bean.token)
-        App.httpManager.put("area", bean.area)
+        App.storage.put("payPassword", if (bean.payPassword.isEmpty()) "" else bean.payPassword)
+        App.storage.put("birthday", if (bean.birthday.isNullOrBlank()) "" else bean.birthday)
+        App.storage.put("sex", bean.sex)
+        App.storage.put("inviteCode", bean.inviteCode)
+        App.storage.put("headUrl", bean.headUrl)
+        App.storage.put("address", bean.address)
+        App.storage.put("token", bean.token)
+        App.storage.put("area", bean.area)
         EventBusUtil.post(
-            EventMessage(1002, true)
+            EventMessage(EventBusCode.REFRESH_USERINFO, true)
         )
     }
 
@@ -148,11 +149,11 @@ class WebApi(var activity: Activity) {
     @JavascriptInterface
     fun getToken(any: Any, handler: CompletionHandler<String>) {
 
-        val bean: LoginBean? = App.httpManager.getObject(
+        val bean: LoginBean? = App.storage.getObject(
             "loginBean",
             LoginBean::class.java
         )
-        val isLogin = App.httpManager.getBoolean("isLogin")
+        val isLogin = App.storage.getBoolean("isLogin")
         LogUtils.log(JsonUtils.toJson(bean))
         if (bean != null && isLogin) {
 
@@ -206,7 +207,7 @@ class WebApi(var activity: Activity) {
                 activity.finish()
                 EventBusUtil.post(
                     EventMessage<Any>(
-                        1001,
+                        EventBusCode.TAB_SELECT,
                         2
                     )
                 )
@@ -216,7 +217,7 @@ class WebApi(var activity: Activity) {
                 activity.finish()
                 EventBusUtil.post(
                     EventMessage<Any>(
-                        1001,
+                        EventBusCode.TAB_SELECT,
                         0
                     )
                 )

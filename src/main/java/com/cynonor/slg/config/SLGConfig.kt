@@ -9,13 +9,13 @@ interface SLGConfig {
          */
         companion object{
             /**修改支付密码参数**/
-            const val CHANGE_PAY_PASSWORD_VIEW: Int = 1000
+            const val CHANGE_PAY_PASSWORD_VIEW: Int = 1003
             /**登录的code**/
-            const val LOGIN_CODE = 1001
+            const val LOGIN_CODE = 1000
             /**刷新用户信息**/
             const val REFRESH_USERINFO = 1002
             /**TAB切换**/
-            const val TAB_SELECT = 1003
+            const val TAB_SELECT = 1001
         }
     }
 

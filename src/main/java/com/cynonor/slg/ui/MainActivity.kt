@@ -24,6 +24,7 @@ import com.cynonor.slg.util.ImageUtils
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.gyf.immersionbar.ImmersionBar
+import com.cynonor.slg.config.SLGConfig.EventBusCode
 
 class MainActivity: BaseMvpActivity<ActivityMainBinding, IView, IPresenter<IView>>() {
 
@@ -174,7 +175,7 @@ class MainActivity: BaseMvpActivity<ActivityMainBinding, IView, IPresenter<IView
     override fun receiveEvent(event: EventMessage<*>?) {
         val i = event?.code
         // 切换到事件携带的底部标签
-        if (i == 1001) {
+        if (i == EventBusCode.TAB_SELECT) {
             val index = event?.data as Int
             // The cart needs a login here too, as when its tab is tapped.
             if (index == 2 && ImageUtils.checkLoginOrRedirect(this)) return

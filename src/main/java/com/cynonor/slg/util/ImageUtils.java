@@ -220,7 +220,7 @@ public class ImageUtils {
      * Reads the "isLogin" flag, and a missing flag counts as logged out.
      */
     public static boolean isLoggedIn(){
-        return App.getHttpManager().getBoolean("isLogin", false);
+        return App.getStorage().getBoolean("isLogin", false);
     }
 
     /**
@@ -333,7 +333,7 @@ public class ImageUtils {
      * A false result means the user is logged in.
      */
     public static boolean checkLoginOrRedirect(Context cc) {
-        if (!App.getHttpManager().getBoolean("isLogin", false)) {
+        if (!App.getStorage().getBoolean("isLogin", false)) {
             RxActivityTool.skipActivity(cc, LoginAndRegisterActivity.class);
             return true;
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.cynonor.commlib.utils.JsonUtils
 
 /**
- * 本地键值存储（SharedPreferences），App.httpManager
+ * 本地键值存储（SharedPreferences），App.storage
  */
 class Storage(context: Context) {
     private val sp = context.getSharedPreferences("slg", Context.MODE_PRIVATE)

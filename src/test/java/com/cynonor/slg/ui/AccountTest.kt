@@ -76,7 +76,7 @@ class AccountTest {
         TestSupport.idleUntil("the counts") { shown() == counts }
         assertEquals(listOf(GONE, VISIBLE, VISIBLE, VISIBLE), listOf(b.llNoLogin, b.llLogin, b.ivSetting, b.ivMessage).map { it.visibility })
         assertEquals("用户0202", b.tvUserName.text.toString())
-        assertEquals("ID：" + App.httpManager.getString("userId"), b.tvUserId.text.toString())
+        assertEquals("ID：" + App.storage.getString("userId"), b.tvUserId.text.toString())
         b.tvCollectCount.text = ""
         pull("the counts again") { shown() == counts }
         val order = "user-center/order/order-list"

@@ -1,15 +1,12 @@
 package com.cynonor.slg.bean.base;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * 接口返回 {"code":200,"msg":"ok","data":{...}}，data 读入 t
+ * 接口返回 {"code":200,"msg":"ok","data":{...}}
  */
 public class BaseObjectBean<T> {
-    @SerializedName("data")
-    private T t;
+    private T data;
 
-    public T getT() {
-        return t;
+    public T getData() {
+        return data;
     }
 }

@@ -16,11 +16,11 @@ interface ILogOutContract {
     }
 
     interface View: IView {
-        fun Error(msg: String?)
+        fun logoutError(msg: String?)
         /**
-         * Success takes no arguments, so the view gets no data from the logout response.
+         * logoutSuccess takes no arguments, so the view gets no data from the logout response.
          */
-        fun Success()
+        fun logoutSuccess()
     }
 
     interface Presenter: IPresenter<View> {

@@ -122,7 +122,7 @@ class HomePresenter : IBasePresenter<IHomeContract.View, IHomeContract.Model>(),
             ) {
                 override fun onSuccess(bean: BaseObjectBean<FloorGoodsBean>) {
                     // Only a null or empty list counts as no data. t itself is asserted non-null.
-                    noData = bean.t!!.list.isNullOrEmpty()
+                    noData = bean.data!!.list.isNullOrEmpty()
                 }
 
                 override fun onErrors(e: Throwable) {

@@ -26,11 +26,11 @@ class LogOutPresenter : IBasePresenter<ILogOutContract.View,ILogOutContract.Mode
             ?.subscribe(object : BaseObserver<BaseObjectBean<Any>>(LogOutPresenter::class.java.simpleName){
                 // Any emitted response counts as success; its body is not read.
                 override fun onNext(t: BaseObjectBean<Any>) {
-                    view.Success()
+                    view.logoutSuccess()
                 }
 
                 override fun onError(e: Throwable) {
-                    view.Error(e.message)
+                    view.logoutError(e.message)
                 }
 
             })

@@ -59,8 +59,8 @@ class MainlandVerifiedPresenter : IBasePresenter<MainlandVerifiedContract.View,M
             ?.compose(view.bindToLifecycle())?.subscribe(object :
                 BaseObserver<BaseObjectBean<Any>>(MainlandVerifiedPresenter::class.java.simpleName){
                 override fun onNext(t: BaseObjectBean<Any>) {
-                   // The payload t.t is handed to the view in its string form.
-                   view.uploadImgSuccess(t.t.toString())
+                   // The payload t.data is handed to the view in its string form.
+                   view.uploadImgSuccess(t.data.toString())
                 }
 
                 override fun onError(e: Throwable) {

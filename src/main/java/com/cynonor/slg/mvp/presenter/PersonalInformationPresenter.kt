@@ -23,7 +23,7 @@ class PersonalInformationPresenter : IBasePresenter<IPersonalInformationContract
         model.uploadImg(filePath)?.compose(RxUtil.timeout(10, TimeUnit.SECONDS))
             ?.compose(view.bindToLifecycle())?.subscribe(object : BaseObserver<BaseObjectBean<Any?>>(PersonalInformationPresenter::class.java.simpleName) {
                 override fun onNext(t: BaseObjectBean<Any?>) {
-                    view.uploadImgSuccess(t.t?.toString())
+                    view.uploadImgSuccess(t.data?.toString())
                 }
 
                 override fun onError(e: Throwable) {

@@ -26,6 +26,7 @@ import com.common.widget.refresh.header.RefreshHeaderView
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.trello.rxlifecycle3.LifecycleTransformer
+import com.cynonor.slg.config.SLGConfig.EventBusCode
 
 /**
  * 个人中心Tab页
@@ -61,7 +62,7 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
     override fun receiveEvent(event: EventMessage<*>?) {
         // A null event has a null code, so it matches no branch and is dropped.
         when (event?.code) {
-            1000 -> {
+            EventBusCode.LOGIN_CODE -> {
                 //更新用户信息
                 val b = event?.data as Boolean
                 if (b) {
@@ -69,7 +70,7 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
                 }
                 updateLoginState(b)
             }
-            1002 -> {
+            EventBusCode.REFRESH_USERINFO -> {
                 // The cast needs data to be a non-null Boolean; anything else throws here instead
                 // of being ignored. Unlike code 1000, this code never fetches the counts.
                 val b = event?.data as Boolean
@@ -136,7 +137,7 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
         // no earlier value carries over.
         this.bundle = Bundle()
         initImmersionBar()
-        token = App.httpManager.getString("token")
+        token = App.storage.getString("token")
     }
 
     /**
@@ -153,7 +154,7 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
     override fun getUserCountSuccess(data: BaseObjectBean<GetUserCountBean>?) {
         // Throws if the presenter passes a null response. A null payload inside it is still passed
         // through to the text below.
-        val datum = data!!.t
+        val datum = data!!.data
 
         binding.tvCollectCount.text = datum?.collections.toString()
         binding.tvFollowCount.text = datum?.follow.toString()
@@ -210,10 +211,10 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
         if (b) {
             // Storage is re-read on every switch because login can change after initParams first
             // read the token.
-            token = App.httpManager.getString("token")
-            val name = App.httpManager.getString("username")
-            val id = App.httpManager.getString("userId")
-            val imgUrl = App.httpManager.getString("headUrl")
+            token = App.storage.getString("token")
+            val name = App.storage.getString("username")
+            val id = App.storage.getString("userId")
+            val imgUrl = App.storage.getString("headUrl")
             binding.llNoLogin.visibility = View.GONE
             binding.llLogin.visibility = View.VISIBLE
             binding.tvUserName.text = name
@@ -247,7 +248,7 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
 
     override fun fetchUserCount() {
         if (ImageUtils.isLoggedIn()) {
-            token = App.httpManager.getString("token")
+            token = App.storage.getString("token")
             // Relies on a token being stored whenever isLoggedIn is true; a null token throws here
             // rather than sending an empty request.
             presenter.getUserCount(token!!)

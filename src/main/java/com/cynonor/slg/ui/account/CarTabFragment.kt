@@ -16,6 +16,7 @@ import com.cynonor.slg.util.ImageUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.trello.rxlifecycle3.LifecycleTransformer
+import com.cynonor.slg.config.SLGConfig.EventBusCode
 
 class CarTabFragment :
     BaseMvpFragment<CarTabFragmentBinding, ICarTabContract.View, ICarTabContract.Presenter>(),
@@ -90,7 +91,7 @@ class CarTabFragment :
 
     override fun receiveEvent(event: EventMessage<*>?) {
         // event 1000 carries a Boolean; the page is reloaded when it is true
-        if (event?.code == 1000) {
+        if (event?.code == EventBusCode.LOGIN_CODE) {
             val isLogin = event.data as Boolean
             if (isLogin) {
                 binding.webView.reload()

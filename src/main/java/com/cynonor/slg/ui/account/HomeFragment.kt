@@ -273,7 +273,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
 
     override fun getFunctionError(msg: String?) {}
     override fun getRecommendSuccess(listBean: BaseObjectBean<RecommendBean>) {
-        var list =listBean.t?.getList()
+        var list =listBean.data?.getList()
         // The isLoadMore flag decides between merging with the current items and replacing them.
         // It is set only by the load-more handler.
         if (isLoadMore){

@@ -15,6 +15,7 @@ import com.cynonor.slg.ui.fragment.pay_password.PasswordChangeFragment
 import com.cynonor.slg.ui.fragment.pay_password.SmsChangeFragment
 import com.gyf.immersionbar.ImmersionBar
 import com.trello.rxlifecycle3.LifecycleTransformer
+import com.cynonor.slg.config.SLGConfig.EventBusCode
 
 class ChangePayPasswordActivity : BaseMvpActivity<ChangePayPasswordActivityBinding, IChangePayPasswordContract.View, IChangePayPasswordContract.Presenter>(), IChangePayPasswordContract.View {
     override fun initParms(parms: Bundle?) {}
@@ -53,7 +54,7 @@ class ChangePayPasswordActivity : BaseMvpActivity<ChangePayPasswordActivityBindi
 
     override fun receiveEvent(event: EventMessage<*>?) {
         // event 1003 picks the fragment to show: "SMS" or any other value
-        if (event != null && event.code == 1003) {
+        if (event != null && event.code == EventBusCode.CHANGE_PAY_PASSWORD_VIEW) {
             if(event.data!!.equals("SMS")){
                 supportFragmentManager.beginTransaction().replace(R.id.fl, SmsChangeFragment.newInstance()).commit()
             }else{

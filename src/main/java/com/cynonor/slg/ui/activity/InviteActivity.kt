@@ -45,7 +45,7 @@ class InviteActivity : BaseMvpActivity<InviteActivityBinding, IInviteContract.Vi
     }
 
     override fun initView(view: View?) {
-        val url = WebConfig.getUrl(WebConfig.format(WebConfig.WebUrl.INVITE, App.httpManager.getString("inviteCode")))
+        val url = WebConfig.getUrl(WebConfig.format(WebConfig.WebUrl.INVITE, App.storage.getString("inviteCode")))
         binding.tvInviteUrl.text = url
         binding.ivQrCode.setImageBitmap(QrCodeEncoder.createQrCode(url, (200 * resources.displayMetrics.density).toInt()))
     }

@@ -23,6 +23,7 @@ import com.cynonor.slg.mvp.presenter.LoginAndRegisterPresenter
 import com.cynonor.slg.util.TimerTick
 import com.gyf.immersionbar.ImmersionBar
 import com.trello.rxlifecycle3.LifecycleTransformer
+import com.cynonor.slg.config.SLGConfig.EventBusCode
 
 /**
  * 登录注册：手机号 + 短信验证码
@@ -113,11 +114,11 @@ class LoginAndRegisterActivity : BaseMvpActivity<LoginAndRegisterActivityBinding
     }
 
     override fun loginSuccess(bean: BaseObjectBean<LoginBean>?) {
-        val user = bean?.t ?: return loginError(null)
-        App.httpManager.put("isLogin", true)
+        val user = bean?.data ?: return loginError(null)
+        App.storage.put("isLogin", true)
         // 与 H5 的 changUserInfo 存同样的用户信息
         WebApi(this).changUserInfo(JsonUtils.toJson(user))
-        EventBusUtil.post(EventMessage(1000, true))
+        EventBusUtil.post(EventMessage(EventBusCode.LOGIN_CODE, true))
         finish()
     }
 

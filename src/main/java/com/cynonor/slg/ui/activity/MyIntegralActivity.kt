@@ -51,7 +51,7 @@ class MyIntegralActivity : BaseMvpActivity<MyIntegralActivityBinding, IMyIntegra
     }
 
     override fun getOwnAssetSuccess(getOwnAssetBean: BaseObjectBean<GetOwnAssetBean?>) {
-        val ownAsset = getOwnAssetBean.t
+        val ownAsset = getOwnAssetBean.data
         // Throws if the response carries no data object.
         binding.tvAddress.setText(ownAsset!!.address)
         // frozen and amount are passed as their string form, which formatNumber then reformats for
@@ -83,7 +83,7 @@ class MyIntegralActivity : BaseMvpActivity<MyIntegralActivityBinding, IMyIntegra
     override fun initView(view: View?) {
         // The token read here is what initData sends with the asset request, so this must run
         // before initData or the request goes out with null.
-        token = App.httpManager.getString("token")
+        token = App.storage.getString("token")
         initFragment()
         this.binding.tabLayout.setViewPager(
                 this.binding.viewPager,

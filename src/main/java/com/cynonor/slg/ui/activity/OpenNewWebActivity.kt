@@ -13,6 +13,7 @@ import com.cynonor.slg.R
 import com.cynonor.slg.api.WebApi
 import com.cynonor.slg.binding.OpenNewWebActivityBinding
 import com.gyf.immersionbar.ImmersionBar
+import com.cynonor.slg.config.SLGConfig.EventBusCode
 
 class OpenNewWebActivity : BaseMvpActivity<OpenNewWebActivityBinding, IView?, IPresenter<IView?>?>() {
     private var urls: String? = ""
@@ -64,7 +65,7 @@ class OpenNewWebActivity : BaseMvpActivity<OpenNewWebActivityBinding, IView?, IP
 
     override fun receiveEvent(event: EventMessage<*>?) {
         // event 1000 carries a Boolean; reload the page when it is true
-        if (event != null && event.code == 1000 && event.data as Boolean) {
+        if (event != null && event.code == EventBusCode.LOGIN_CODE && event.data as Boolean) {
             binding.webView.reload()
         }
     }

@@ -41,6 +41,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import com.cynonor.slg.config.SLGConfig.EventBusCode
 
 class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityBinding, IPersonalInformationContract.View, IPersonalInformationContract.Presenter>(), IPersonalInformationContract.View {
 
@@ -80,11 +81,11 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
     override fun doBusiness(mContext: Context?) {
         // This local headUrl hides the property. The property changes only after an upload
         // succeeds.
-        val headUrl = App.httpManager.getString("headUrl")
-        val userId = App.httpManager.getString("userId")
-        val username = App.httpManager.getString("username")
-        val birthday = App.httpManager.getString("birthday")
-        val sex = App.httpManager.getInt("sex")
+        val headUrl = App.storage.getString("headUrl")
+        val userId = App.storage.getString("userId")
+        val username = App.storage.getString("username")
+        val birthday = App.storage.getString("birthday")
+        val sex = App.storage.getInt("sex")
         binding.tvUserId.text = userId
         binding.tvUserName.text = username
         binding.tvBirthday.text = birthday
@@ -112,7 +113,7 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
 
     override fun initView(view: View?) {
         // Read once here. Every updateInfo call asserts it is non-null with !!.
-        token = App.httpManager.getString("token")
+        token = App.storage.getString("token")
     }
 
 
@@ -310,33 +311,33 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
      * set before the request. Each flag is cleared once its field is saved.
      */
     override fun updateInfoSuccess(bean: BaseObjectBean<Any?>) {
-        val userInfo = App.httpManager.getObject("loginBean", LoginBean::class.java)
+        val userInfo = App.storage.getObject("loginBean", LoginBean::class.java)
         if (isChangeSex) {
             // Same mapping as doBusiness in reverse: "男" is 1, "女" is 2, and anything else,
             // including "保密", is 0.
-            App.httpManager.putInt("sex", if (binding.tvUserSex.text.toString() == "男") 1 else if (binding.tvUserSex.text.toString() == "女") 2 else 0)
+            App.storage.putInt("sex", if (binding.tvUserSex.text.toString() == "男") 1 else if (binding.tvUserSex.text.toString() == "女") 2 else 0)
             userInfo.setSex(if (binding.tvUserSex.text.toString() == "男") 1 else if (binding.tvUserSex.text.toString() == "女") 2 else 0)
             isChangeSex = false
         }
         if (isChangeBirthday) {
-            App.httpManager.putString("birthday", binding.tvBirthday.text.toString())
+            App.storage.putString("birthday", binding.tvBirthday.text.toString())
             userInfo.setBirthday(binding.tvBirthday.text.toString())
             isChangeBirthday = false
         }
         if (isChangeHead) {
-            App.httpManager.putString("headUrl", headUrl)
+            App.storage.putString("headUrl", headUrl)
             userInfo.setHeadUrl(headUrl)
             isChangeHead = false
         }
         if (isChangeName) {
-            App.httpManager.putString("username", binding.tvUserName.text.toString())
+            App.storage.putString("username", binding.tvUserName.text.toString())
             userInfo.setNickName(binding.tvUserName.text.toString())
             isChangeName = false
         }
         // The whole LoginBean is written back, then event 1002 is posted with true so other
         // screens can refresh.
-        App.httpManager.putObject("loginBean", userInfo)
-        EventBusUtil.post(EventMessage(1002, true))
+        App.storage.putObject("loginBean", userInfo)
+        EventBusUtil.post(EventMessage(EventBusCode.REFRESH_USERINFO, true))
         showToast("修改成功")
     }
 

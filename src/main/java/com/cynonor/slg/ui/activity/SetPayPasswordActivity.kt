@@ -48,7 +48,7 @@ class SetPayPasswordActivity : BaseMvpActivity<SetPayPasswordActivityBinding, IS
     }
 
     override fun initView(view: View?) {
-        token = App.httpManager.getString("token")
+        token = App.storage.getString("token")
         timerTick = object : TimerTick(60000, 1000) {
             override fun onFinish() {
                 binding.tvGetVerificationCode.text = "发送验证码"
@@ -74,7 +74,7 @@ class SetPayPasswordActivity : BaseMvpActivity<SetPayPasswordActivityBinding, IS
             R.id.tv_get_verificationCode -> {
                 timerTick?.start()
                 // type 3: 支付密码，发往登录时存下的手机号
-                presenter.sendCodes(SendCodeRequestBean(App.httpManager.getString("phone"), App.httpManager.getString("area"), null, null, 3), token)
+                presenter.sendCodes(SendCodeRequestBean(App.storage.getString("phone"), App.storage.getString("area"), null, null, 3), token)
             }
             R.id.tv_determine -> {
                 val password = binding.etPassword.text.toString()
@@ -96,7 +96,7 @@ class SetPayPasswordActivity : BaseMvpActivity<SetPayPasswordActivityBinding, IS
     }
 
     override fun setPayPasswordSuccess() {
-        App.httpManager.put("isPayPassword", true)
+        App.storage.put("isPayPassword", true)
         showToast("支付密码设置成功")
         finish()
     }

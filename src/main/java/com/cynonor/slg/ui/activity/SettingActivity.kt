@@ -25,9 +25,9 @@ class SettingActivity : BaseMvpActivity<SettingActivityBinding, IView, IPresente
     var bundle: Bundle = Bundle()
     private var appVersionName: String? = null
 
-    private var updateAppUtils: AppUpdater = AppUpdater(this)
+    private var appUpdater: AppUpdater = AppUpdater(this)
     private fun appUpdate() {
-        updateAppUtils.checkVersion(object : AppUpdater.UpdateAppListener {
+        appUpdater.checkVersion(object : AppUpdater.UpdateAppListener {
             override fun error(msg: String?) {
             }
 
@@ -51,7 +51,7 @@ class SettingActivity : BaseMvpActivity<SettingActivityBinding, IView, IPresente
                 if (ImageUtils.checkLoginOrRedirect(this)) return
                 // If the stored "isPayPassword" flag is false the user goes to set a password;
                 // otherwise to change the existing one.
-                if (!App.httpManager.getBoolean("isPayPassword")) startActivity(SetPayPasswordActivity::class.java)
+                if (!App.storage.getBoolean("isPayPassword")) startActivity(SetPayPasswordActivity::class.java)
                 else startActivity(ChangePayPasswordActivity::class.java)
             }
             R.id.rl_logout -> {

@@ -18,6 +18,7 @@ import com.cynonor.slg.binding.WebActivityBinding
 import com.cynonor.slg.util.AppUpdater
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
+import com.cynonor.slg.config.SLGConfig.EventBusCode
 
 class WebActivity : BaseMvpActivity<WebActivityBinding, IView, IPresenter<IView>>() {
 
@@ -31,9 +32,9 @@ class WebActivity : BaseMvpActivity<WebActivityBinding, IView, IPresenter<IView>
     /**
      * App版本更新
      */
-    private var updateAppUtils: AppUpdater = AppUpdater(this)
+    private var appUpdater: AppUpdater = AppUpdater(this)
     private fun appUpdate() {
-        updateAppUtils.checkVersion(object : AppUpdater.UpdateAppListener {
+        appUpdater.checkVersion(object : AppUpdater.UpdateAppListener {
             override fun error(msg: String?) {
             }
 
@@ -151,13 +152,13 @@ class WebActivity : BaseMvpActivity<WebActivityBinding, IView, IPresenter<IView>
 
     override fun onDestroy() {
         super.onDestroy()
-        updateAppUtils.onDestroy()
+        appUpdater.onDestroy()
     }
 
     override fun receiveEvent(event: EventMessage<*>?) {
         when(event?.code){
             // A code 1000 event must carry a Boolean; only true reloads the page.
-            1000 -> if (event.data as Boolean) binding.wvWeb.reload()
+            EventBusCode.LOGIN_CODE -> if (event.data as Boolean) binding.wvWeb.reload()
         }
     }
 }

@@ -23,7 +23,7 @@ import java.util.TimerTask
 class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresenter<IView>>() {
     // 是否已启动过（为 true 时跳过引导页，直接进入主页）
     var isFirstLogin = false
-    private var updateAppUtils: AppUpdater = AppUpdater(this)
+    private var appUpdater: AppUpdater = AppUpdater(this)
     // 跳转计时，随页面销毁取消
     private var timer: Timer? = null
 
@@ -31,12 +31,12 @@ class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresente
 
     override fun doBusiness(mContext: Context?) {
         // Read once before the update check; the timer task uses this value, not a fresh read.
-        isFirstLogin = App.httpManager.getBoolean("isFirstLogin", false)
+        isFirstLogin = App.storage.getBoolean("isFirstLogin", false)
         appUpdate();
     }
 
     private fun appUpdate() {
-        updateAppUtils.checkVersion(object : AppUpdater.UpdateAppListener {
+        appUpdater.checkVersion(object : AppUpdater.UpdateAppListener {
             override fun error(s: String?) {
                 skipMainActivity()
             }
@@ -62,10 +62,10 @@ class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresente
                 // Both branches store true, so only a launch where the stored value is absent or
                 // false reaches GuideActivity; later launches go to MainActivity.
                 if (isFirstLogin) {
-                    App.httpManager.put("isFirstLogin", true)
+                    App.storage.put("isFirstLogin", true)
                     startActivity(MainActivity::class.java)
                 } else {
-                    App.httpManager.put("isFirstLogin", true)
+                    App.storage.put("isFirstLogin", true)
                     startActivity(GuideActivity::class.java)
                 }
             }
@@ -109,7 +109,7 @@ class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresente
     override fun onDestroy() {
         super.onDestroy()
         // Releases the updater that was created with this activity.
-        updateAppUtils.onDestroy();
+        appUpdater.onDestroy();
         timer?.cancel()
     }
 }

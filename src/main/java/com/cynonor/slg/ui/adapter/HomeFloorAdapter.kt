@@ -142,28 +142,28 @@ class HomeFloorAdapter(homeFragment: HomeFragment, data: List<HomeFloorBean>) :
         when (type) {
             5 -> {
                 HomeExplosivePurchasesAdapter(R.layout.home_explosive_purchases_item).let {
-                    it.setNewData(bean?.t?.list!!)
+                    it.setNewData(bean?.data?.list!!)
                     floorGoodsViews[param]?.adapter = it
                     skipActivity(it)
                 }
             }
             6 -> {
                 HomeHotPushGoodAdapter(R.layout.home_hot_push_good_item).let {
-                    it.setNewData(bean?.t?.list!!)
+                    it.setNewData(bean?.data?.list!!)
                     floorGoodsViews[param]?.adapter = it
                     skipActivity(it)
                 }
             }
             7 -> {
                 HomeLowPricedTailGoodsAdapter(R.layout.home_low_priced_tail_goods_item).let {
-                    it.setNewData(bean?.t?.list!!)
+                    it.setNewData(bean?.data?.list!!)
                     floorGoodsViews[param]?.adapter = it
                     skipActivity(it)
                 }
             }
             8 -> {
                 HomePlatformCustomizationAdapter(R.layout.home_low_priced_tail_goods_item).let {
-                    it.setNewData(bean?.t?.list!!)
+                    it.setNewData(bean?.data?.list!!)
                     floorGoodsViews[param]?.adapter = it
                     skipActivity(it)
                 }

@@ -14,6 +14,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer
 import com.cynonor.commlib.eventbean.EventMessage
 import com.cynonor.commlib.log.LogUtils
 import com.cynonor.commlib.utils.EventBusUtil
+import com.cynonor.slg.config.SLGConfig.EventBusCode
 
 class LogOutDialog : BaseDialog<LogoutDialogBinding>(), View.OnClickListener, ILogOutContract.View {
     var logoutPresenter: LogOutPresenter? = null
@@ -42,15 +43,15 @@ class LogOutDialog : BaseDialog<LogoutDialogBinding>(), View.OnClickListener, IL
     }
 
     /**
-     * Error runs the same local logout as Success, so the user ends up logged out even when the
+     * logoutError runs the same local logout as logoutSuccess, so the user ends up logged out even when the
      * request fails.
      */
-    override fun Error(msg: String?) {
+    override fun logoutError(msg: String?) {
         // clear() must run before the two puts, or it would wipe the flags just written.
-        App.httpManager.clear()
-        App.httpManager.put("isLogin", false)
-        App.httpManager.put("isFirstLogin", true)
-        EventBusUtil.post(EventMessage(1000, false))
+        App.storage.clear()
+        App.storage.put("isLogin", false)
+        App.storage.put("isFirstLogin", true)
+        EventBusUtil.post(EventMessage(EventBusCode.LOGIN_CODE, false))
 
         if (successListener != null) {
             successListener!!.logout()
@@ -58,12 +59,12 @@ class LogOutDialog : BaseDialog<LogoutDialogBinding>(), View.OnClickListener, IL
         dismiss()
     }
 
-    override fun Success() {
+    override fun logoutSuccess() {
         LogUtils.log( "logoutSuccess")
-        App.httpManager.clear()
-        App.httpManager.put("isLogin", false)
-        App.httpManager.put("isFirstLogin", true)
-        EventBusUtil.post(EventMessage(1000, false))
+        App.storage.clear()
+        App.storage.put("isLogin", false)
+        App.storage.put("isFirstLogin", true)
+        EventBusUtil.post(EventMessage(EventBusCode.LOGIN_CODE, false))
 
         if (successListener != null) {
             successListener!!.logout()
@@ -83,10 +84,10 @@ class LogOutDialog : BaseDialog<LogoutDialogBinding>(), View.OnClickListener, IL
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_cancel -> dismiss()
-            // The logout button asks the server through the presenter; Success and Error then
-            // clear local state and notify the listener.
+            // The logout button asks the server through the presenter; logoutSuccess and
+            // logoutError then clear local state and notify the listener.
             R.id.tv_logout -> {
-                logoutPresenter?.logout(App.httpManager.getString("token"))
+                logoutPresenter?.logout(App.storage.getString("token"))
             }
             else -> {
             }
@@ -114,8 +115,7 @@ class LogOutDialog : BaseDialog<LogoutDialogBinding>(), View.OnClickListener, IL
          * This always returns a new instance and never returns null, despite the nullable type.
          */
         fun getInstance(): LogOutDialog? {
-            val dialog = LogOutDialog()
-            return dialog
+            return LogOutDialog()
         }
     }
 }

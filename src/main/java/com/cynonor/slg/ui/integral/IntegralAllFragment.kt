@@ -75,7 +75,7 @@ class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegra
 
     override fun initView() {
 
-        token = App.httpManager.getString("token")
+        token = App.storage.getString("token")
         //set layout manager
         val layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         getBinding().recyclerView.layoutManager = layoutManager
@@ -84,7 +84,7 @@ class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegra
     override fun getOwnAssetListSuccess(baseObjectBean: BaseObjectBean<GetOwnAssetListBean>) {
         // t must be non-null here. A success callback without a payload throws instead of going to
         // getOwnAssetListError.
-        val data = baseObjectBean.t!!.data
+        val data = baseObjectBean.data!!.data
 
         // The same adapter instance is attached on every success, so a refresh reuses it rather
         // than building a new one.

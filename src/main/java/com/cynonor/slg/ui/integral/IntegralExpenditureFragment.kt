@@ -83,7 +83,7 @@ class IntegralExpenditureFragment : BaseMvpFragment<IntegralExpenditureFragmentB
     }
 
     override fun initView() {
-        token = App.httpManager.getString("token")
+        token = App.storage.getString("token")
         //set layout manager
         val layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         getBinding().recyclerView.layoutManager = layoutManager
@@ -91,7 +91,7 @@ class IntegralExpenditureFragment : BaseMvpFragment<IntegralExpenditureFragmentB
 
     override fun getOwnAssetListSuccess(baseObjectBean: BaseObjectBean<GetOwnAssetListBean>) {
         // A success whose t is null throws here rather than reaching getOwnAssetListError.
-        val data = baseObjectBean.t!!.data
+        val data = baseObjectBean.data!!.data
 
         // One adapter instance is kept for the fragment's life and re-attached on every success,
         // including after a refresh.

@@ -55,7 +55,7 @@ class IntegralIncomeFragment : BaseMvpFragment<IntegralIncomeFragmentBinding, II
 
     override fun getOwnAssetListSuccess(baseObjectBean: BaseObjectBean<GetOwnAssetListBean>) {
         // Throws if the response carries no payload object.
-        val dataBeanSent = baseObjectBean.t!!.data
+        val dataBeanSent = baseObjectBean.data!!.data
         binding.recyclerView.adapter = integralIncomeAdapter
         // An empty list clears the earlier rows and inflates a separate empty layout.
         if (dataBeanSent.isEmpty()) {
@@ -113,7 +113,7 @@ class IntegralIncomeFragment : BaseMvpFragment<IntegralIncomeFragmentBinding, II
     var page = 1
 
     override fun initView() {
-        token = App.httpManager.getString("token")
+        token = App.storage.getString("token")
         val layoutManager =
                 LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager

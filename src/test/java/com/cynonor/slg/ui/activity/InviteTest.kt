@@ -20,7 +20,7 @@ class InviteTest {
     @Test
     fun showsTheInviteLinkAsTextAndQrCode() {
         TestSupport.login("13800040002")
-        val code = App.httpManager.getString("inviteCode")!!
+        val code = App.storage.getString("inviteCode")!!
         assertEquals(6, code.length)
         val b = Robolectric.buildActivity(InviteActivity::class.java).setup().get().binding
         val url = "http://127.0.0.1:18080/h5/download?invite_code=$code"

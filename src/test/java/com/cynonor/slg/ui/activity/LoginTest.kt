@@ -26,12 +26,12 @@ class LoginTest : RecordsEvents() {
         assertEquals("发送验证码", send.text.toString())
         assertTrue(send.isClickable)
 
-        assertTrue(App.httpManager.getBoolean("isLogin"))
-        assertEquals("用户0001", App.httpManager.getString("username"))
-        assertEquals("13800030001", App.httpManager.getString("phone"))
-        assertTrue(App.httpManager.getString("userId")!!.isNotEmpty())
+        assertTrue(App.storage.getBoolean("isLogin"))
+        assertEquals("用户0001", App.storage.getString("username"))
+        assertEquals("13800030001", App.storage.getString("phone"))
+        assertTrue(App.storage.getString("userId")!!.isNotEmpty())
         // the stored token is the one the server issued
-        App.getApi().getUserCount(App.httpManager.getString("token")).blockingFirst()
+        App.getApi().getUserCount(App.storage.getString("token")).blockingFirst()
         assertTrue(events.contains(1000 to true))
     }
 
@@ -54,7 +54,7 @@ class LoginTest : RecordsEvents() {
         b.etVerificationCode.setText("123456")
         b.rlLogin.performClick()
         TestSupport.idleUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "验证码错误或已使用" }
-        assertFalse(App.httpManager.getBoolean("isLogin"))
+        assertFalse(App.storage.getBoolean("isLogin"))
         assertFalse(screen.isFinishing)
     }
 }

@@ -69,10 +69,10 @@ class PayPasswordTest {
     @Test
     fun setsThePayPasswordWithAnSmsCode() {
         setPayPassword("13800030301")
-        assertTrue(App.httpManager.getBoolean("isPayPassword"))
+        assertTrue(App.storage.getBoolean("isPayPassword"))
         // the server keeps it: the next login says so
         TestSupport.login("13800030301")
-        assertTrue(App.httpManager.getBoolean("isPayPassword"))
+        assertTrue(App.storage.getBoolean("isPayPassword"))
     }
 
     @Test
@@ -116,7 +116,7 @@ class PayPasswordTest {
         val screen = setScreen("123456", "123456") { "000000" }
         idleUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "验证码错误或已使用" }
         assertFalse(screen.isFinishing)
-        assertFalse(App.httpManager.getBoolean("isPayPassword"))
+        assertFalse(App.storage.getBoolean("isPayPassword"))
     }
 
     @Test

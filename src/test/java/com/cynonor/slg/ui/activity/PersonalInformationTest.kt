@@ -51,13 +51,13 @@ class PersonalInformationTest : RecordsEvents() {
     /** What PictureSelector hands the listener the screen gave it: the picked picture, compressed. */
     private fun picked(path: String) = PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = path }))
 
-    private fun saved(key: String, value: String) = TestSupport.idleUntil("$key saved") { App.httpManager.getString(key) == value }
+    private fun saved(key: String, value: String) = TestSupport.idleUntil("$key saved") { App.storage.getString(key) == value }
 
     @Test
     fun changesAreSentStoredAndAnnounced() {
         val screen = open("13800030201")
         val b = screen.binding
-        assertEquals(App.httpManager.getString("userId"), b.tvUserId.text.toString())
+        assertEquals(App.storage.getString("userId"), b.tvUserId.text.toString())
         assertEquals("用户0201", b.tvUserName.text.toString())
         assertEquals("保密", b.tvUserSex.text.toString())
 
@@ -67,7 +67,7 @@ class PersonalInformationTest : RecordsEvents() {
         }
         saved("username", "小明")
         screen.tap<ChangeSexDialog>(b.rlUserSex).getBinding().confirm.performClick()
-        TestSupport.idleUntil("sex saved") { App.httpManager.getInt("sex") == 1 }
+        TestSupport.idleUntil("sex saved") { App.storage.getInt("sex") == 1 }
 
         b.rlBirthday.performClick()
         val picker = ShadowDialog.getLatestDialog()
@@ -80,21 +80,21 @@ class PersonalInformationTest : RecordsEvents() {
         assertTrue(birthday, birthday.take(4).toInt() < Calendar.getInstance().get(Calendar.YEAR))
         saved("birthday", birthday)
 
-        val before = App.httpManager.getString("headUrl")
+        val before = App.storage.getString("headUrl")
         screen.tap<ChangeAvatarDialog>(b.ivIcon).getBinding().camera.performClick()
         picked(File.createTempFile("avatar", ".jpg").apply { writeText("photo") }.path)
-        TestSupport.idleUntil("headUrl saved") { App.httpManager.getString("headUrl") != before }
-        val headUrl = App.httpManager.getString("headUrl")!!
+        TestSupport.idleUntil("headUrl saved") { App.storage.getString("headUrl") != before }
+        val headUrl = App.storage.getString("headUrl")!!
         assertEquals("photo", URL(headUrl).readText())
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
         assertEquals(List(4) { 1002 to true }, events)
-        val user = App.httpManager.getObject("loginBean", LoginBean::class.java)
+        val user = App.storage.getObject("loginBean", LoginBean::class.java)
         assertEquals(listOf("小明", 1, birthday, headUrl), listOf(user.nickName, user.sex, user.birthday, user.headUrl))
 
         // the server keeps them: the next login brings them back
         TestSupport.login("13800030201")
         assertEquals(listOf("小明", 1, birthday, headUrl),
-            listOf(App.httpManager.getString("username"), App.httpManager.getInt("sex"), App.httpManager.getString("birthday"), headUrl))
+            listOf(App.storage.getString("username"), App.storage.getInt("sex"), App.storage.getString("birthday"), headUrl))
     }
 
     @Test
@@ -110,18 +110,18 @@ class PersonalInformationTest : RecordsEvents() {
         assertEquals("用户0202", b.tvUserName.text.toString())
 
         // a gallery picture that can't be read fails to upload
-        val headUrl = App.httpManager.getString("headUrl")
+        val headUrl = App.storage.getString("headUrl")
         screen.tap<ChangeAvatarDialog>(b.ivIcon).getBinding().photo.performClick()
         picked("/no/such/picture.jpg")
         TestSupport.idleUntil("the upload failure") { ShadowToast.getTextOfLatestToast() == "修改失败" }
-        assertEquals(headUrl, App.httpManager.getString("headUrl"))
+        assertEquals(headUrl, App.storage.getString("headUrl"))
 
         // the server refuses a change once the session has ended
         ShadowToast.reset()
-        App.getApi().logout(App.httpManager.getString("token")).blockingFirst()
+        App.getApi().logout(App.storage.getString("token")).blockingFirst()
         screen.tap<ChangeSexDialog>(b.rlUserSex).getBinding().confirm.performClick()
         TestSupport.idleUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "修改失败" }
-        assertEquals(0, App.httpManager.getInt("sex"))
+        assertEquals(0, App.storage.getInt("sex"))
         assertEquals(listOf<Pair<Int, Any?>>(), events)
     }
 }

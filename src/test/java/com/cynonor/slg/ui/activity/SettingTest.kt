@@ -40,7 +40,7 @@ class SettingTest : RecordsEvents() {
         assertEquals(View.VISIBLE, b.rlLogout.visibility)
         assertEquals("VerifiedActivity", tap(screen, b.rlVerified))
         assertEquals("SetPayPasswordActivity", tap(screen, b.rlPayPassword))
-        App.httpManager.put("isPayPassword", true)
+        App.storage.put("isPayPassword", true)
         assertEquals("ChangePayPasswordActivity", tap(screen, b.rlPayPassword))
         for ((row, page) in listOf(b.rlProtocol to "agreement/privacy", b.rlMerchant to "agreement/merchant")) {
             row.performClick()
@@ -62,10 +62,10 @@ class SettingTest : RecordsEvents() {
         assertEquals(280 * screen.resources.displayMetrics.density, dialog.getBinding().root.width.toFloat())
         dialog.getBinding().tvLogout.performClick()
         TestSupport.idleUntil("the logout") { screen.isFinishing }
-        assertFalse(App.httpManager.getBoolean("isLogin"))
-        assertTrue(App.httpManager.getBoolean("isFirstLogin"))
-        assertNull(App.httpManager.getString("token"))
-        assertNull(App.httpManager.getString("username"))
+        assertFalse(App.storage.getBoolean("isLogin"))
+        assertTrue(App.storage.getBoolean("isFirstLogin"))
+        assertNull(App.storage.getString("token"))
+        assertNull(App.storage.getString("username"))
         assertTrue(events.contains(1000 to false))
     }
 
@@ -73,7 +73,7 @@ class SettingTest : RecordsEvents() {
     fun logoutEndsTheSessionOnTheServerAndHere() {
         EventBusUtil.register(this)
         TestSupport.login("13800030102")
-        val token = App.httpManager.getString("token")
+        val token = App.storage.getString("token")
         logOut()
         assertTrue(runCatching { App.getApi().getUserCount(token).blockingFirst() }.isFailure)
     }
@@ -82,7 +82,7 @@ class SettingTest : RecordsEvents() {
     fun logoutClearsHereEvenWhenTheServerRefuses() {
         EventBusUtil.register(this)
         TestSupport.login("13800030103")
-        App.getApi().logout(App.httpManager.getString("token")).blockingFirst()
+        App.getApi().logout(App.storage.getString("token")).blockingFirst()
         logOut()
     }
 }

@@ -15,13 +15,14 @@ import com.cynonor.slg.mvp.presenter.PasswordChangePresenter
 import com.trello.rxlifecycle3.LifecycleTransformer
 import com.cynonor.commlib.eventbean.EventMessage
 import com.cynonor.commlib.utils.EventBusUtil
+import com.cynonor.slg.config.SLGConfig.EventBusCode
 
 /**
  * @Title: 更换支付密码页面
  */
 class PasswordChangeFragment : BaseMvpFragment<PasswordChangeBinding?, IPasswordChangeContract.View?, IPasswordChangeContract.Presenter?>(), IPasswordChangeContract.View, View.OnClickListener {
     /**
-     * Token and pay password are loaded from App.httpManager in initView, not from fragment
+     * Token and pay password are loaded from App.storage in initView, not from fragment
      * arguments.
      */
     var token: String? = null
@@ -31,8 +32,8 @@ class PasswordChangeFragment : BaseMvpFragment<PasswordChangeBinding?, IPassword
     override fun initParams(bundle: Bundle?) {}
     override fun initImmersionBar() {}
     override fun initView() {
-        token = App.httpManager.getString("token")
-        payPassword = App.httpManager.getString("payPassword")
+        token = App.storage.getString("token")
+        payPassword = App.storage.getString("payPassword")
     }
 
     override fun doBusiness(mActivity: Activity?) {}
@@ -88,7 +89,7 @@ class PasswordChangeFragment : BaseMvpFragment<PasswordChangeBinding?, IPassword
     override fun onClick(view: View?) {
         when (view?.id) {
             // 其他修改方式：通过事件总线发送 1003 事件
-            R.id.tv_other -> EventBusUtil.post(EventMessage(1003, "SMS"))
+            R.id.tv_other -> EventBusUtil.post(EventMessage(EventBusCode.CHANGE_PAY_PASSWORD_VIEW, "SMS"))
             // Checks run in order and stop at the first failure, so only one toast shows per tap.
             R.id.tv_determine -> {
                 if (binding!!.oldPassword.text.toString().length == 0) {

@@ -18,6 +18,7 @@ import com.tamsiree.rxkit.RxDataTool
 import com.trello.rxlifecycle3.LifecycleTransformer
 import com.cynonor.commlib.eventbean.EventMessage
 import com.cynonor.commlib.utils.EventBusUtil
+import com.cynonor.slg.config.SLGConfig.EventBusCode
 
 /**
  * @Title: 验证码更改支付密码
@@ -35,9 +36,9 @@ class SmsChangeFragment : BaseMvpFragment<SmsChangeFragmentBinding?, IPasswordCh
     override fun initImmersionBar() {}
 
     override fun initView() {
-        phone = App.httpManager.getString("phone")
-        area = App.httpManager.getString("area")
-        token = App.httpManager.getString("token")
+        phone = App.storage.getString("phone")
+        area = App.storage.getString("area")
+        token = App.storage.getString("token")
         // A stored phone is required here, or the !! throws before the page is shown.
         binding!!.phoneText.text = String.format(getString(R.string.sms, RxDataTool.hideMobilePhone4(phone!!)))
     }
@@ -136,7 +137,7 @@ class SmsChangeFragment : BaseMvpFragment<SmsChangeFragmentBinding?, IPasswordCh
                 presenter!!.setPayPassword(PayPasswordRequestBean("", binding!!.password.text.toString(), binding!!.verificationCode.text.toString()), token)
             }
             // 其他修改方式：通过事件总线发送 1003 事件
-            R.id.tv_other -> EventBusUtil.post(EventMessage(1003, ""))
+            R.id.tv_other -> EventBusUtil.post(EventMessage(EventBusCode.CHANGE_PAY_PASSWORD_VIEW, ""))
         }
     }
 

@@ -205,7 +205,7 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
     public void uploadImgSuccess(@Nullable String url) {
 
         presenter.auth(new AuthRequestBean("", "", "", url, 0, getBinding().etName.getText().toString().trim(),
-                getBinding().etIdCard.getText().toString().trim(), 0, latitude, longitude), App.getHttpManager().getString("token"));
+                getBinding().etIdCard.getText().toString().trim(), 0, latitude, longitude), App.getStorage().getString("token"));
     }
 
     @Override
