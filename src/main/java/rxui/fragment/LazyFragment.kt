@@ -44,14 +44,14 @@ class LazyFragment : BaseLazyFragment() {
         if (viewCache == null) {
             viewCache = HashMap()
         }
-        var withFactry = viewCache!![id]
+        var cachedView = viewCache!![id]
         // A miss is stored as null, so an id absent from the view is searched again on every call.
-        if (withFactry == null) {
+        if (cachedView == null) {
             // Returns null and caches nothing while the fragment has no view.
-            val currentFragment = view ?: return null
-            withFactry = currentFragment.findViewById<View>(id)
-            viewCache!![id] = withFactry
+            val root = view ?: return null
+            cachedView = root.findViewById<View>(id)
+            viewCache!![id] = cachedView
         }
-        return withFactry
+        return cachedView
     }
 }

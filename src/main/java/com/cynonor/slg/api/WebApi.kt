@@ -56,9 +56,9 @@ class WebApi(var activity: Activity) {
     }
 
     @JavascriptInterface
-    fun share(any: Any) {
+    fun share(text: Any) {
         // 系统分享：页面传来的文字
-        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, any.toString())
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text.toString())
         activity.startActivity(Intent.createChooser(intent, null))
     }
 
@@ -66,10 +66,10 @@ class WebApi(var activity: Activity) {
      * 微信支付
      */
     @JavascriptInterface
-    fun weChatPay(any: Any, handler: CompletionHandler<Int>) {
+    fun weChatPay(json: Any, handler: CompletionHandler<Int>) {
 
-        val bean = JsonUtils.fromJson<WeChatPayBean>(any.toString(), WeChatPayBean::class.java)
-        LogUtils.log(any.toString())
+        val bean = JsonUtils.fromJson<WeChatPayBean>(json.toString(), WeChatPayBean::class.java)
+        LogUtils.log(json.toString())
         PayUtils.getInstance().wxPay(bean, object : PayUtils.WXPayResultCallBack {
             override fun onSuccess(errorCode: Int) {
                 handler.complete(errorCode)
@@ -89,12 +89,12 @@ class WebApi(var activity: Activity) {
      * 保存二维码
      */
     @JavascriptInterface
-    fun saveGallery(any: Any) {
-        if (any.toString().isEmpty()) {
+    fun saveGallery(base64: Any) {
+        if (base64.toString().isEmpty()) {
             activity.runOnUiThread { Toast.makeText(activity, "二维码保存失败", Toast.LENGTH_SHORT).show() }
             return
         }
-        val saved = ImageUtils.saveBase64Image(activity, any.toString(), RxTimeTool.getCurTimeMills().toString())
+        val saved = ImageUtils.saveBase64Image(activity, base64.toString(), RxTimeTool.getCurTimeMills().toString())
         activity.runOnUiThread { Toast.makeText(activity, if (saved) "二维码保存成功" else "二维码保存失败", Toast.LENGTH_SHORT).show() }
 
     }
@@ -104,9 +104,9 @@ class WebApi(var activity: Activity) {
      * 更新本地保存的用户信息
      */
     @JavascriptInterface
-    fun changUserInfo(any: Any) {
+    fun changUserInfo(json: Any) {
 
-        val bean: LoginBean = JsonUtils.fromJson<LoginBean>(any.toString(), LoginBean::class.java)
+        val bean: LoginBean = JsonUtils.fromJson<LoginBean>(json.toString(), LoginBean::class.java)
         App.storage.putObject("loginBean", bean)
         App.storage.put("isPayPassword", bean.isPayPassword)
 
@@ -182,10 +182,10 @@ class WebApi(var activity: Activity) {
      * 打开新页面
      */
     @JavascriptInterface
-    fun openNewPage(any: Any) {
-        val bean = JsonUtils.fromJson<OpenNewPageBean>(any.toString(), OpenNewPageBean::class.java)
+    fun openNewPage(json: Any) {
+        val bean = JsonUtils.fromJson<OpenNewPageBean>(json.toString(), OpenNewPageBean::class.java)
         val bundle = Bundle()
-        LogUtils.logObject(any)
+        LogUtils.logObject(json)
         when (bean.type) {
             OpenNewPageBean.WEB_TITLE -> {
                 bundle.putString("URL", bean.downLoadUrl)
@@ -245,11 +245,11 @@ class WebApi(var activity: Activity) {
      * 支付宝支付
      */
     @JavascriptInterface
-    fun aLiPay(any: Any, handler: CompletionHandler<String>) {
-        PayUtils.getInstance().aLiPay(any.toString(), activity, object : PayUtils.ALiPayResult {
-            override fun onResult(stringStringMap: Map<String, String>) {
+    fun aLiPay(orderInfo: Any, handler: CompletionHandler<String>) {
+        PayUtils.getInstance().aLiPay(orderInfo.toString(), activity, object : PayUtils.ALiPayResult {
+            override fun onResult(result: Map<String, String>) {
                 handler.complete(
-                    JsonUtils.toJson(stringStringMap)
+                    JsonUtils.toJson(result)
                 )
             }
         })

@@ -30,7 +30,7 @@ public final class HomeFragmentBinding implements androidx.viewbinding.ViewBindi
     public final LinearLayout titleBar;
 
     @NonNull
-    public final LinearLayout tvSearch;
+    public final LinearLayout llSearch;
 
     @NonNull
     public final SmartRefreshLayout rlRefresh;
@@ -57,7 +57,7 @@ public final class HomeFragmentBinding implements androidx.viewbinding.ViewBindi
     public final RecyclerView rcRecommend;
 
     private HomeFragmentBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLayout,
-            @NonNull LinearLayout titleBar, @NonNull LinearLayout tvSearch,
+            @NonNull LinearLayout titleBar, @NonNull LinearLayout llSearch,
             @NonNull SmartRefreshLayout rlRefresh, @NonNull NestedScrollView nscrollv,
             @NonNull BannerViewPager banner, @NonNull IndicatorView indicatorView,
             @NonNull RecyclerView rcFunction, @NonNull HomeActiveLayoutBinding layoutActive,
@@ -65,7 +65,7 @@ public final class HomeFragmentBinding implements androidx.viewbinding.ViewBindi
         this.rootView = rootView;
         this.frameLayout = frameLayout;
         this.titleBar = titleBar;
-        this.tvSearch = tvSearch;
+        this.llSearch = llSearch;
         this.rlRefresh = rlRefresh;
         this.nscrollv = nscrollv;
         this.banner = banner;
@@ -111,10 +111,9 @@ public final class HomeFragmentBinding implements androidx.viewbinding.ViewBindi
             if (titleBar == null) {
                 break missingId;
             }
-            // tvSearch is bound to R.id.ll_search.
             id = R.id.ll_search;
-            LinearLayout tvSearch = rootView.findViewById(id);
-            if (tvSearch == null) {
+            LinearLayout llSearch = rootView.findViewById(id);
+            if (llSearch == null) {
                 break missingId;
             }
             id = R.id.rl_refresh;
@@ -158,7 +157,7 @@ public final class HomeFragmentBinding implements androidx.viewbinding.ViewBindi
             if (rcRecommend == null) {
                 break missingId;
             }
-            return new HomeFragmentBinding((LinearLayout) rootView, frameLayout, titleBar, tvSearch,
+            return new HomeFragmentBinding((LinearLayout) rootView, frameLayout, titleBar, llSearch,
                     rlRefresh, nscrollv, banner, indicatorView, rcFunction, layoutActive, rlFloor,
                     rcRecommend);
         }

@@ -57,7 +57,7 @@ class MainActivity: BaseMvpActivity<ActivityMainBinding, IView, IPresenter<IView
     override fun initParms(parms: Bundle?) {
     }
 
-    private val title = arrayOf(
+    private val tabTitles = arrayOf(
         "首页", "分类", "购物车", "我的"
     )
     private val mTabEntities = ArrayList<CustomTabEntity>()
@@ -85,13 +85,13 @@ class MainActivity: BaseMvpActivity<ActivityMainBinding, IView, IPresenter<IView
         binding.viewPager.adapter = MainPagerAdapter(
             supportFragmentManager,
             fragments,
-            title
+            tabTitles
         )
         // tabLayout基础配置
-        for (t in title.indices) {
-            // title, mIconSelectIds, mIconUnselectIds and fragments are read by the same index, so
-            // all four must keep the same length and order.
-            mTabEntities.add(IconTabEntity(title[t], mIconSelectIds[t], mIconUnselectIds[t]))
+        for (t in tabTitles.indices) {
+            // tabTitles, mIconSelectIds, mIconUnselectIds and fragments are read by the same index,
+            // so all four must keep the same length and order.
+            mTabEntities.add(IconTabEntity(tabTitles[t], mIconSelectIds[t], mIconUnselectIds[t]))
         }
     }
 
@@ -173,9 +173,9 @@ class MainActivity: BaseMvpActivity<ActivityMainBinding, IView, IPresenter<IView
     }
 
     override fun receiveEvent(event: EventMessage<*>?) {
-        val i = event?.code
+        val code = event?.code
         // 切换到事件携带的底部标签
-        if (i == EventBusCode.TAB_SELECT) {
+        if (code == EventBusCode.TAB_SELECT) {
             val index = event?.data as Int
             // The cart needs a login here too, as when its tab is tapped.
             if (index == 2 && ImageUtils.checkLoginOrRedirect(this)) return

@@ -20,7 +20,7 @@ class PayUtils private constructor() {
     }
 
     interface ALiPayResult {
-        fun onResult(stringStringMap: Map<String, String>)
+        fun onResult(result: Map<String, String>)
     }
 
     /**

@@ -95,7 +95,7 @@ class HomeTest {
 
     @Test
     fun tapsOpenTheirPages() {
-        b.tvSearch.performClick()
+        b.llSearch.performClick()
         assertEquals(web("search"), opened())
         for ((list, position, path) in listOf(Triple(b.rcFunction, 0, "home-function/pre-sale-list"),
                 Triple(b.rcFunction, 1, "home-function/category-goods-list?categoryId=11&"),

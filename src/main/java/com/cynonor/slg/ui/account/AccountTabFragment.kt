@@ -64,17 +64,17 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
         when (event?.code) {
             EventBusCode.LOGIN_CODE -> {
                 //更新用户信息
-                val b = event?.data as Boolean
-                if (b) {
+                val isLoggedIn = event?.data as Boolean
+                if (isLoggedIn) {
                     fetchUserCount()
                 }
-                updateLoginState(b)
+                updateLoginState(isLoggedIn)
             }
             EventBusCode.REFRESH_USERINFO -> {
                 // The cast needs data to be a non-null Boolean; anything else throws here instead
                 // of being ignored. Unlike code 1000, this code never fetches the counts.
-                val b = event?.data as Boolean
-                updateLoginState(b)
+                val isLoggedIn = event?.data as Boolean
+                updateLoginState(isLoggedIn)
             }
         }
     }
@@ -205,10 +205,10 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
     /**
      * 更新登录状态
      *
-     * @param b 是否登录成功
+     * @param isLoggedIn 是否登录成功
      */
-    private fun updateLoginState(b: Boolean) {
-        if (b) {
+    private fun updateLoginState(isLoggedIn: Boolean) {
+        if (isLoggedIn) {
             // Storage is re-read on every switch because login can change after initParams first
             // read the token.
             token = App.storage.getString("token")

@@ -98,19 +98,19 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
         // Created here so every click handler below has a bundle to write "URL" into.
         bundle = Bundle()
         initImmersionBar()
-        val mManager1 = GridLayoutManager(mContext, 5)
-        val mManager2 = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        val mMana = LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL, false)
-        val mMa2 = LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL, false)
-        getBinding().rlFloor.layoutManager = mMa2
-        getBinding().layoutActive.rlActive.layoutManager = mMana
+        val functionLayoutManager = GridLayoutManager(mContext, 5)
+        val recommendLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        val activeLayoutManager = LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL, false)
+        val floorLayoutManager = LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL, false)
+        getBinding().rlFloor.layoutManager = floorLayoutManager
+        getBinding().layoutActive.rlActive.layoutManager = activeLayoutManager
         getBinding().rcFunction.run {
-            layoutManager = mManager1
+            layoutManager = functionLayoutManager
             addItemDecoration(DividerItemDecoration(mContext, 1, RxImageTool.dp2px(12f), resources.getColor(R.color.bg)))
             addItemDecoration(DividerItemDecoration(mContext, 0, RxImageTool.dp2px(12f), resources.getColor(R.color.bg)))
         }
         getBinding().rcRecommend.run {
-            layoutManager = mManager2
+            layoutManager = recommendLayoutManager
             addItemDecoration(DividerItemDecoration(mContext, 1, RxImageTool.dp2px(9f), resources.getColor(R.color.transparent)))
             addItemDecoration(DividerItemDecoration(mContext, 0, RxImageTool.dp2px(9f), resources.getColor(R.color.transparent)))
         }
@@ -122,7 +122,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
     var homeRecommendAdapter= HomeRecommendAdapter(R.layout.home_recommend_item)
     @RequiresApi(23)
     override fun setListener() {
-        getBinding().tvSearch.setOnClickListener(this)
+        getBinding().llSearch.setOnClickListener(this)
         //刷新
         getBinding().rlRefresh.run {
             setOnRefreshListener {
@@ -147,7 +147,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
                 if (item.bannerType.equals("1")){
                     val number=item.number
                     val goodsType=item.goodsType
-                    skipActivity(number,goodsType)
+                    openGoodsPage(number,goodsType)
                 }else if (item.bannerType.equals("2")){
                     bundle?.putString("URL", item.url)
                     startActivity(OpenNewWebActivity::class.java, bundle)
@@ -241,25 +241,24 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
             } else{
                 val url=bean.url
                 if (url.startsWith("function")) {
-                    val url1 = bean.url
                     // The url starts with "function", and index 9 skips those 8 letters plus one
                     // separator, so "function/pay" gives "pay".
-                    val substring = url1.substring(9, bean.url.length)
-                    val list = JsonUtils.parseList(bean.param, FunctionChildBean::class.java)
-                    if (list.isEmpty()) {
+                    val functionPath = url.substring(9, bean.url.length)
+                    val params = JsonUtils.parseList(bean.param, FunctionChildBean::class.java)
+                    if (params.isEmpty()) {
                         // With an empty param list the page opens with no query string at all.
-                        bundle?.putString("URL",WebConfig.getUrl("home-function/$substring"))
+                        bundle?.putString("URL",WebConfig.getUrl("home-function/$functionPath"))
                         startActivity(WebActivity::class.java, bundle)
                     } else {
                         // Only the first item's name becomes the query key, and every val gets a
                         // trailing "&": vals "a" and "b" with first name "id" give "?id=a&b&".
-                        var s = ""
-                        for (i in list) {
-                            s = s + i.`val` + "&"
+                        var values = ""
+                        for (param in params) {
+                            values = values + param.`val` + "&"
                         }
                         bundle?.putString("URL",WebConfig.getUrl("home-function/"
-                                + substring + "?" +
-                                list[0].name + "=" + s))
+                                + functionPath + "?" +
+                                params[0].name + "=" + values))
                         startActivity(WebActivity::class.java, bundle)
                     }
                 }else{
@@ -291,14 +290,14 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
             val bean = homeRecommendAdapter.getItem(position)
             // A non-null salesType takes priority over type as the goods page's type parameter.
             if (bean.getSalesType()!=null){
-                skipActivity(bean.getGoodsId(),bean.getSalesType())
+                openGoodsPage(bean.getGoodsId(),bean.getSalesType())
             }else{
-                skipActivity(bean.getGoodsId(),bean.getType())
+                openGoodsPage(bean.getGoodsId(),bean.getType())
             }
         }
         getBinding().rlRefresh.finishRefresh()
     }
-    private fun skipActivity(goodsId:String,type:String){
+    private fun openGoodsPage(goodsId:String,type:String){
         // The pattern's two placeholders take goodsId and then type, and the result is passed
         // through WebConfig.getUrl.
         bundle?.putString("URL", WebConfig.getUrl(WebConfig.format("goods/%s?type=%s", goodsId, type)))

@@ -62,8 +62,8 @@ class LoginAndRegisterActivity : BaseMvpActivity<LoginAndRegisterActivityBinding
                 binding.tvGetVerificationCode.isClickable = true
             }
 
-            override fun onTick(l: Long) {
-                binding.tvGetVerificationCode.text = String.format(getString(R.string.login_already_send_XX_s), l / 1000)
+            override fun onTick(millisUntilFinished: Long) {
+                binding.tvGetVerificationCode.text = String.format(getString(R.string.login_already_send_XX_s), millisUntilFinished / 1000)
                 binding.tvGetVerificationCode.isClickable = false
             }
         }

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.cynonor.slg.config.SLGConfig.EventBusCode
 
 class OpenNewWebActivity : BaseMvpActivity<OpenNewWebActivityBinding, IView?, IPresenter<IView?>?>() {
-    private var urls: String? = ""
+    private var url: String? = ""
 
     override fun setToolbarLayout(): Int {
         return 0
@@ -36,7 +36,7 @@ class OpenNewWebActivity : BaseMvpActivity<OpenNewWebActivityBinding, IView?, IP
     }
 
     override fun initView(view: View) {
-        binding.webView.loadUrl(urls!!)
+        binding.webView.loadUrl(url!!)
         binding.webView.addJavascriptObject(WebApi(this), null)
     }
 
@@ -44,7 +44,7 @@ class OpenNewWebActivity : BaseMvpActivity<OpenNewWebActivityBinding, IView?, IP
     override fun setListener() {}
     override fun widgetClick(v: View) {}
     override fun initParms(parms: Bundle) {
-        urls = parms.getString("URL")
+        url = parms.getString("URL")
     }
     override fun initToolbar(toolbarHelper: ToolbarHelper, immersionBar: ImmersionBar) {
         immersionBar.keyboardEnable(true).init()

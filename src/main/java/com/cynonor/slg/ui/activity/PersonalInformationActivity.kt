@@ -47,7 +47,7 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
 
     var selectPic: String? = null
     var selectDate: String? = null
-    var builder: TimePickerView? = null
+    var timePicker: TimePickerView? = null
     var token: String? = null
     var isChangeBirthday = false
     var isChangeHead = false
@@ -209,8 +209,8 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
             R.id.rl_userName -> {
                 ChangeUserNameDialog
                         .getInstance(binding.tvUserName.text.toString())
-                        .setChangeAvatarDialogListener(object : ChangeUserNameDialog.ChangeUserNameDialogListener {
-                            override fun getUserName(name: String?) {
+                        .setChangeUserNameDialogListener(object : ChangeUserNameDialog.ChangeUserNameDialogListener {
+                            override fun onUserNameConfirmed(name: String?) {
                                 binding.tvUserName.text = name
                                 val requestBean = UpdateUserInfoRequestBean()
                                 requestBean.setNickName(name)
@@ -222,17 +222,17 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
                         .showDialog(this)
             }
             R.id.rl_birthday -> {
-                val startDate = Calendar.getInstance()
-                val endDate = Calendar.getInstance()
+                val today = Calendar.getInstance()
+                val earliestDate = Calendar.getInstance()
                 // Set before the picker opens so that pressing tv_select without scrolling still
                 // sends a value.
                 selectDate = RxTimeTool.getCurTimeString(SimpleDateFormat("yyyy-MM-dd"))
                 // Month is zero-based, so this is 1 January 1780. It is passed as the range start
                 // below, with today as the range end and the initial selection.
-                endDate.set(1780, 0, 1)
+                earliestDate.set(1780, 0, 1)
                 // The built-in confirm listener is empty. Confirmation goes through the custom
                 // tv_select button, and selectDate follows every scroll step.
-                builder = TimePickerBuilder(this, OnTimeSelectListener { date: Date, v: View ->
+                timePicker = TimePickerBuilder(this, OnTimeSelectListener { date: Date, v: View ->
                 }).setTimeSelectChangeListener { date ->
                     selectDate = RxTimeTool.date2String(date, SimpleDateFormat("yyyy-MM-dd"))
                 }.setLayoutRes(R.layout.change_birthday_dialog
@@ -240,10 +240,10 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
                     val imageView: ImageView = v.findViewById(R.id.iv_close)
                     val tvClose: TextView? = v.findViewById(R.id.tv_close)
                     val tvSelect: TextView = v.findViewById(R.id.tv_select)
-                    // These lambdas run only on click, after build() has assigned builder, so the
+                    // These lambdas run only on click, after build() has assigned timePicker, so the
                     // reference is not null by then.
-                    imageView.setOnClickListener { builder?.dismiss() }
-                    tvClose?.setOnClickListener { builder?.dismiss() }
+                    imageView.setOnClickListener { timePicker?.dismiss() }
+                    tvClose?.setOnClickListener { timePicker?.dismiss() }
                     // The view shows the new date before the request. updateInfoSuccess later
                     // saves whatever the view holds.
                     tvSelect.setOnClickListener { _ ->
@@ -252,9 +252,9 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
                         requestBean.setBirthday(selectDate)
                         isChangeBirthday = true
                         presenter.updateInfo(requestBean, token!!)
-                        builder?.dismiss()
+                        timePicker?.dismiss()
                     }
-                }.setDate(startDate).setRangDate(endDate, startDate)
+                }.setDate(today).setRangDate(earliestDate, today)
                         .setType(booleanArrayOf(true, true, true, false, false, false))
                         .setItemVisibleCount(6)
                         .setContentTextSize(18)
@@ -264,7 +264,7 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
                         .setTextColorCenter(Color.parseColor("#DD2E41"))
                         .setTextColorOut(Color.parseColor("#AEAEAE"))
                         .build()
-                val dialog = builder
+                val dialog = timePicker
                         ?.dialog
                 // Anchors the picker to the bottom at full width, with the window padding removed
                 // so it spans the screen edge to edge.
@@ -273,7 +273,7 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             Gravity.BOTTOM)
-                    builder
+                    timePicker
                             ?.dialogContainerLayout
                             ?.layoutParams = params
                     val dialogWindow = dialog.window
@@ -288,7 +288,7 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
                         dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim)
                     }
                 }
-                builder
+                timePicker
                         ?.show()
             }
         }

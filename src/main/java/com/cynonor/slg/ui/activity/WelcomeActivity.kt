@@ -22,7 +22,7 @@ import java.util.TimerTask
  */
 class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresenter<IView>>() {
     // 是否已启动过（为 true 时跳过引导页，直接进入主页）
-    var isFirstLogin = false
+    var hasLaunchedBefore = false
     private var appUpdater: AppUpdater = AppUpdater(this)
     // 跳转计时，随页面销毁取消
     private var timer: Timer? = null
@@ -31,22 +31,22 @@ class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresente
 
     override fun doBusiness(mContext: Context?) {
         // Read once before the update check; the timer task uses this value, not a fresh read.
-        isFirstLogin = App.storage.getBoolean("isFirstLogin", false)
+        hasLaunchedBefore = App.storage.getBoolean("isFirstLogin", false)
         appUpdate();
     }
 
     private fun appUpdate() {
         appUpdater.checkVersion(object : AppUpdater.UpdateAppListener {
             override fun error(s: String?) {
-                skipMainActivity()
+                openNextScreen()
             }
 
             override fun noUpdate() {
-                skipMainActivity()
+                openNextScreen()
             }
 
             override fun cancel() {
-                skipMainActivity()
+                openNextScreen()
             }
         })
     }
@@ -55,13 +55,13 @@ class WelcomeActivity : BaseMvpActivity<WelcomeActivityBinding, IView, IPresente
      * The error, no-update and cancel outcomes all end here, so the welcome page always moves on
      * once the update check resolves.
      */
-    private fun skipMainActivity() {
+    private fun openNextScreen() {
         // Runs on the Timer's own thread, not the main thread, 2000 ms after scheduling.
         val timerTask = object : TimerTask() {
             override fun run() {
                 // Both branches store true, so only a launch where the stored value is absent or
                 // false reaches GuideActivity; later launches go to MainActivity.
-                if (isFirstLogin) {
+                if (hasLaunchedBefore) {
                     App.storage.put("isFirstLogin", true)
                     startActivity(MainActivity::class.java)
                 } else {

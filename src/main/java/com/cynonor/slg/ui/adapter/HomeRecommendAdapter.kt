@@ -75,7 +75,7 @@ class HomeRecommendAdapter(layoutResId: Int) :
         }
         baseViewHolder.setText(R.id.tv_title, spanString).setText(R.id.tv_money, defaultPrice)
 
-        val ivColor = baseViewHolder.getView<ImageView>(R.id.iv_pic)
+        val ivPic = baseViewHolder.getView<ImageView>(R.id.iv_pic)
 
         val roundedCorners = com.cynonor.slg.util.CornerTransform(
             BaseApplication.getInstance(),
@@ -83,7 +83,7 @@ class HomeRecommendAdapter(layoutResId: Int) :
         )
         roundedCorners.setSquareCorners(false, false, true, true)
         GlideHelper.getContextRequestManager(BaseApplication.getInstance())
-            .load(bean.thumb).transform(roundedCorners).into(ivColor)
+            .load(bean.thumb).transform(roundedCorners).into(ivPic)
 
         // This is set on every bind so a recycled row cannot keep the badge from an earlier item.
         // Only type "4" shows it.

@@ -42,22 +42,22 @@ class ChangeSexDialog : BaseDialog<ChangeSexDialogBinding>() {
     protected override fun bindView(bundle: Bundle?) {
         setDialogType(DialogType.bottom)
         val wheelView: WheelView = binding.wh
-        val cars = ArrayList<String?>()
-        cars.add("男")
-        cars.add("女")
-        cars.add("保密")
+        val sexOptions = ArrayList<String?>()
+        sexOptions.add("男")
+        sexOptions.add("女")
+        sexOptions.add("保密")
         // Non-cyclic, so scrolling stops at the first and last of the three options.
         wheelView.setCyclic(false)
         // Defaults to the first item, the wheel's starting position. Confirming without scrolling
         // reports "男".
-        var sex = cars[0]
+        var sex = sexOptions[0]
         wheelView.setTextColorCenter(Color.parseColor("#DD2E41"))
         wheelView.setTextColorOut(Color.parseColor("#AEAEAE"))
-        wheelView.adapter = ArrayWheelAdapter(cars)
-        // The wheel index maps straight into cars, so the list order decides which label is
+        wheelView.adapter = ArrayWheelAdapter(sexOptions)
+        // The wheel index maps straight into sexOptions, so the list order decides which label is
         // reported.
-        wheelView.setOnItemSelectedListener { integer ->
-            sex = cars[integer]
+        wheelView.setOnItemSelectedListener { index ->
+            sex = sexOptions[index]
         }
         binding.confirm.setOnClickListener {
             if (changeSexDialogListener != null) {

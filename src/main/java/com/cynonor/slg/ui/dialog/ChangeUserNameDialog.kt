@@ -14,7 +14,7 @@ import com.cynonor.slg.binding.ChangeUserNameDialogBinding
 class ChangeUserNameDialog : BaseDialog<ChangeUserNameDialogBinding>() {
     private var listener: ChangeUserNameDialogListener? = null
 
-    fun setChangeAvatarDialogListener(listener: ChangeUserNameDialogListener): ChangeUserNameDialog {
+    fun setChangeUserNameDialogListener(listener: ChangeUserNameDialogListener): ChangeUserNameDialog {
         this.listener = listener
         return this
     }
@@ -70,7 +70,7 @@ class ChangeUserNameDialog : BaseDialog<ChangeUserNameDialogBinding>() {
     }
 
     interface ChangeUserNameDialogListener {
-        fun getUserName(userName: String?)
+        fun onUserNameConfirmed(userName: String?)
     }
 
     // 清除输入框
@@ -90,7 +90,7 @@ class ChangeUserNameDialog : BaseDialog<ChangeUserNameDialogBinding>() {
             if (name.isBlank()) {
                 return
             }
-            listener?.getUserName(name)
+            listener?.onUserNameConfirmed(name)
         }
 
 

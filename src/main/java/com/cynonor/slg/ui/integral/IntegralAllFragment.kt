@@ -53,10 +53,10 @@ class IntegralAllFragment : BaseMvpFragment<IntegralAllFragmentBinding, IIntegra
     override fun initData() {
         // Every load, including a pull-to-refresh, asks for page 1 with 10 rows. page and
         // isLoadMore are not passed, so at most that first page is requested.
-        val idRequestBean = GetOwnAssetListRequestBean("SLG", "", 1, 10)
+        val requestBean = GetOwnAssetListRequestBean("SLG", "", 1, 10)
         // token is only assigned in initView, so initView must run before this. The !! throws if
         // it has not run yet or no "token" string is stored.
-        presenter.getOwnAssetList(idRequestBean,token!!)
+        presenter.getOwnAssetList(requestBean,token!!)
 
     }
 

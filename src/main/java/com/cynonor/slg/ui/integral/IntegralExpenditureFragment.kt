@@ -53,7 +53,8 @@ class IntegralExpenditureFragment : BaseMvpFragment<IntegralExpenditureFragmentB
     override fun doBusiness(context: Activity?) {
 
         val header = ClassicsHeader(context)
-        // Same header setup as IntegralAllFragment, except that q0 receives true here.
+        // Same header setup as IntegralAllFragment, except that setEnableLoadMore receives true
+        // here.
         getBinding().refreshLayout.setRefreshHeader(header).setEnableLoadMore(true)
     }
 
@@ -62,11 +63,11 @@ class IntegralExpenditureFragment : BaseMvpFragment<IntegralExpenditureFragmentB
     override fun initData() {
         // This is the only request difference from IntegralAllFragment: the second argument is
         // "pay". It is always page 1 with 10 rows, and page and isLoadMore are not passed.
-        val idRequestBean =
+        val requestBean =
             GetOwnAssetListRequestBean("SLG", "pay", 1, 10)
         // token comes from initView, so initView must run first. The !! throws if no "token"
         // string was stored.
-        presenter.getOwnAssetList(idRequestBean, token!!)
+        presenter.getOwnAssetList(requestBean, token!!)
     }
 
     override fun setListener() {

@@ -55,15 +55,15 @@ class IntegralIncomeFragment : BaseMvpFragment<IntegralIncomeFragmentBinding, II
 
     override fun getOwnAssetListSuccess(baseObjectBean: BaseObjectBean<GetOwnAssetListBean>) {
         // Throws if the response carries no payload object.
-        val dataBeanSent = baseObjectBean.data!!.data
+        val records = baseObjectBean.data!!.data
         binding.recyclerView.adapter = integralIncomeAdapter
         // An empty list clears the earlier rows and inflates a separate empty layout.
-        if (dataBeanSent.isEmpty()) {
-            integralIncomeAdapter.setNewInstance(dataBeanSent)
+        if (records.isEmpty()) {
+            integralIncomeAdapter.setNewInstance(records)
             val emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view, null, false)
             integralIncomeAdapter.setEmptyView(emptyView)
         } else {
-            integralIncomeAdapter.setNewInstance(dataBeanSent)
+            integralIncomeAdapter.setNewInstance(records)
         }
         // Runs on every successful response and replaces the previous click handler; the row is
         // read by position when tapped.
@@ -105,9 +105,9 @@ class IntegralIncomeFragment : BaseMvpFragment<IntegralIncomeFragmentBinding, II
     override fun initData() {
         // Always asks for page 1 with 10 items, so each refresh reloads the first page rather than
         // appending.
-        val getOwnAssetListRequestBean = GetOwnAssetListRequestBean("SLG", "income", 1, 10)
+        val requestBean = GetOwnAssetListRequestBean("SLG", "income", 1, 10)
         // token is set in initView, so initData must not run before it; a null token throws here.
-        presenter.getOwnAssetList(getOwnAssetListRequestBean, token!!)
+        presenter.getOwnAssetList(requestBean, token!!)
     }
 
     var page = 1

@@ -71,7 +71,7 @@ class FixDWebView : DWebView {
             ): Boolean {
                 // Returning true means this view now owns filePathCallback. Every path below must
                 // answer it, with null or a result, or the page's file input stays waiting.
-                openFileChooseImplForAndroid5(fileChooserParams, filePathCallback)
+                openFileChooserImplForAndroid5(fileChooserParams, filePathCallback)
                 return true
             }
 
@@ -111,7 +111,7 @@ class FixDWebView : DWebView {
     }
 
     @RequiresApi(21)
-    private fun openFileChooseImplForAndroid5(fileChooserParams: WebChromeClient.FileChooserParams?, filePathCallback: ValueCallback<Array<Uri>>?) {
+    private fun openFileChooserImplForAndroid5(fileChooserParams: WebChromeClient.FileChooserParams?, filePathCallback: ValueCallback<Array<Uri>>?) {
         this.fileChooserParams = fileChooserParams
         uploadMessageForAndroid5 = filePathCallback
         val acceptTypes = fileChooserParams!!.acceptTypes
@@ -170,8 +170,8 @@ class FixDWebView : DWebView {
     private fun selectImage(listener: View.OnClickListener?) {
         // The picker opens only if both storage permissions are granted. Otherwise a tip is shown
         // and the listener answers the page.
-        PermissionRequester(RxActivityTool.currentActivity() as FragmentActivity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe { aBoolean ->
-            if (aBoolean) {
+        PermissionRequester(RxActivityTool.currentActivity() as FragmentActivity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe { granted ->
+            if (granted) {
                 PictureSelectorHelper.selectPhoto(RxActivityTool.currentActivity(),
                     type,
                     1,
@@ -229,8 +229,8 @@ class FixDWebView : DWebView {
     @SuppressLint("CheckResult")
     private fun takePhoto(listener: View.OnClickListener?) {
         // Camera capture also needs write access to storage, so both must be granted.
-        PermissionRequester(RxActivityTool.currentActivity() as FragmentActivity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { aBoolean ->
-            if (aBoolean) {
+        PermissionRequester(RxActivityTool.currentActivity() as FragmentActivity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
+            if (granted) {
                 // The same type as the gallery path is passed, so a video input records video.
                 PictureSelectorHelper.takePhoto(RxActivityTool.currentActivity() as FragmentActivity,
                     type,
@@ -308,7 +308,7 @@ class FixDWebView : DWebView {
                 filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: FileChooserParams?,
             ): Boolean {
-                openFileChooseImplForAndroid5(fileChooserParams, filePathCallback)
+                openFileChooserImplForAndroid5(fileChooserParams, filePathCallback)
                 return true
             }
 

@@ -44,16 +44,16 @@ class SmsChangeFragment : BaseMvpFragment<SmsChangeFragmentBinding?, IPasswordCh
     }
 
     override fun doBusiness(mActivity: Activity?) {
-        // The countdown runs 60000 ms in 1000 ms steps. At l = 59000 the button shows 59, and it
-        // stays unclickable until onFinish restores the label.
+        // The countdown runs 60000 ms in 1000 ms steps. At millisUntilFinished = 59000 the button
+        // shows 59, and it stays unclickable until onFinish restores the label.
         timerTick = object : TimerTick(60000, 1000) {
             override fun onFinish() {
                 binding!!.verificationCodeButton.text = "发送验证码"
                 binding!!.verificationCodeButton.isClickable = true
             }
 
-            override fun onTick(l: Long) {
-                binding!!.verificationCodeButton.text = String.format(getString(R.string.login_already_send_XX_s), l / 1000)
+            override fun onTick(millisUntilFinished: Long) {
+                binding!!.verificationCodeButton.text = String.format(getString(R.string.login_already_send_XX_s), millisUntilFinished / 1000)
                 binding!!.verificationCodeButton.isClickable = false
             }
         }

@@ -349,7 +349,7 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
      * 请求权限
      */
     private void requestPermissions() {
-        PermissionHelper.request(activity, aBoolean -> LogUtils.e(aBoolean));
+        PermissionHelper.request(activity, granted -> LogUtils.e(granted));
     }
 
 
