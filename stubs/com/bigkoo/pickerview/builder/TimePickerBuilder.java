@@ -184,9 +184,9 @@ public class TimePickerBuilder {
     }
 
     private Date selectedDate() {
-        int[] v = selectedValues();
+        int[] values = selectedValues();
         Calendar c = Calendar.getInstance();
-        c.set(v[0], v[1] - 1, v[2], v[3], v[4], v[5]);
+        c.set(values[0], values[1] - 1, values[2], values[3], values[4], values[5]);
         return c.getTime();
     }
 }

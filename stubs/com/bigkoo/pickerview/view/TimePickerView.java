@@ -21,7 +21,7 @@ public class TimePickerView {
         this.contentContainer = contentContainer;
         if (isDialog) {
             FrameLayout root = new FrameLayout(context);
-            root.addView(contentContainer, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+            root.addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(root);
@@ -35,7 +35,7 @@ public class TimePickerView {
             dialog.show();
         } else if (contentContainer.getParent() == null) {
             ((ViewGroup) ((Activity) context).findViewById(android.R.id.content))
-                    .addView(contentContainer, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+                    .addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
     }
 

@@ -92,7 +92,7 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().substring(1), type = "application/json; charset=utf-8";
+        String path = ex.getRequestURI().getPath().substring(1), contentType = "application/json; charset=utf-8";
         int status = 200;
         byte[] out;
         try {
@@ -103,7 +103,7 @@ public class StandInServer {
             }
             if (data instanceof byte[]) {
                 out = (byte[]) data;
-                type = Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(path), "application/octet-stream");
+                contentType = Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(path), "application/octet-stream");
             } else {
                 out = envelope(200, "ok", data);
             }
@@ -115,7 +115,7 @@ public class StandInServer {
             status = 500;
             out = envelope(500, "服务器错误: " + e, null);
         }
-        ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, out.length);
         ex.getResponseBody().write(out);
         ex.close();
@@ -147,7 +147,7 @@ public class StandInServer {
             case "POST sms/send": {
                 JsonObject b = body(ex, raw);
                 String phone = phone(b), purpose = need(b, "type");
-                if ("3".equals(purpose)) user(ex);
+                if ("3".equals(purpose)) loggedInUser(ex);
                 String code = String.format("%06d", random.nextInt(1_000_000));
                 codes.put(phone + "/" + purpose, code);
                 outbox.put(phone, code);
@@ -157,23 +157,23 @@ public class StandInServer {
             case "POST user/login": {
                 JsonObject b = body(ex, raw);
                 String phone = phone(b);
-                use(phone + "/1", need(b, b.has("verificationCode") ? "verificationCode" : "code"));
+                useCode(phone + "/1", need(b, b.has("verificationCode") ? "verificationCode" : "code"));
                 JsonObject u = users.computeIfAbsent(phone, p -> register(p, area(b)));
                 String token = UUID.randomUUID().toString().replace("-", "");
                 tokens.put(token, u);
                 return withToken(u, token);
             }
             case "POST user/logout":
-                user(ex);
+                loggedInUser(ex);
                 tokens.remove(ex.getRequestHeaders().getFirst("token"));
                 return null;
             case "GET user/counts": {
                 JsonObject c = seed.getAsJsonObject("counts").deepCopy();
-                c.add("coinAll", assets.get(str(user(ex), "userId")).get("amount"));
+                c.add("coinAll", assets.get(str(loggedInUser(ex), "userId")).get("amount"));
                 return c;
             }
             case "POST user/info": {
-                JsonObject u = user(ex), b = body(ex, raw), changes = new JsonObject();
+                JsonObject u = loggedInUser(ex), b = body(ex, raw), changes = new JsonObject();
                 for (String k : new String[]{"nickName", "sex", "birthday", "headUrl"}) {
                     if (!str(b, k).trim().isEmpty()) changes.addProperty(k, str(b, k).trim());
                 }
@@ -185,14 +185,14 @@ public class StandInServer {
                 return withToken(u, ex.getRequestHeaders().getFirst("token"));
             }
             case "POST user/pay-password": {
-                JsonObject u = user(ex), b = body(ex, raw);
+                JsonObject u = loggedInUser(ex), b = body(ex, raw);
                 String id = str(u, "userId"), pw = str(b, "payPassword"), old = str(b, "oldPayPassword");
                 if (!pw.matches("\\d{6}")) throw new Fail(400, "支付密码应为6位数字");
                 if (!old.isEmpty()) {
                     if (!old.equals(payPasswords.get(id))) throw new Fail(422, "原支付密码错误");
                     if (old.equals(pw)) throw new Fail(422, "新密码与原密码一致");
                 } else if (!str(b, "verificationCode").isEmpty()) {
-                    use(str(u, "phone") + "/3", str(b, "verificationCode"));
+                    useCode(str(u, "phone") + "/3", str(b, "verificationCode"));
                 } else {
                     throw new Fail(403, "需要原支付密码或短信验证码");
                 }
@@ -209,14 +209,14 @@ public class StandInServer {
                 return base + "files/" + name;
             }
             case "GET assets": {
-                JsonObject u = user(ex);
-                coin(pairs(ex.getRequestURI().getRawQuery()).get("coin"));
+                JsonObject u = loggedInUser(ex);
+                checkCoin(pairs(ex.getRequestURI().getRawQuery()).get("coin"));
                 return assets.get(str(u, "userId"));
             }
             case "POST assets/records": {
-                user(ex);
+                loggedInUser(ex);
                 JsonObject b = body(ex, raw);
-                coin(str(b, "coin"));
+                checkCoin(str(b, "coin"));
                 String payment = str(b, "payment");
                 if (!payment.matches("|pay|income")) throw new Fail(400, "payment 应为 \"\"、pay 或 income");
                 return list("data", filter("records", r -> payment.isEmpty()
@@ -224,14 +224,14 @@ public class StandInServer {
             }
             case "POST mall/system/version/without/update": return seed.get("release");
             case "POST user/police-verify": {
-                Map<String, String> p = multipart(ex, raw);
-                String name = new String(p.getOrDefault("name", "").getBytes(ISO_8859_1), UTF_8);
-                if (name.isBlank() || !p.getOrDefault("idCard", "").matches("\\d{17}[\\dXx]")
-                        || p.getOrDefault("file", "").isEmpty()) throw new Fail(400, "姓名、身份证号或照片无效");
+                Map<String, String> parts = multipart(ex, raw);
+                String name = new String(parts.getOrDefault("name", "").getBytes(ISO_8859_1), UTF_8);
+                if (name.isBlank() || !parts.getOrDefault("idCard", "").matches("\\d{17}[\\dXx]")
+                        || parts.getOrDefault("file", "").isEmpty()) throw new Fail(400, "姓名、身份证号或照片无效");
                 return null;
             }
             case "POST user/auth": {
-                JsonObject u = user(ex);
+                JsonObject u = loggedInUser(ex);
                 body(ex, raw);
                 u.addProperty("authStatus", 2);
                 return null;
@@ -255,18 +255,18 @@ public class StandInServer {
         return u;
     }
 
-    private JsonObject user(HttpExchange ex) {
+    private JsonObject loggedInUser(HttpExchange ex) {
         JsonObject u = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
         if (u == null) throw new Fail(401, "请先登录");
         return u;
     }
 
-    private void use(String key, String code) {
+    private void useCode(String key, String code) {
         if (!code.equals(codes.get(key))) throw new Fail(422, "验证码错误或已使用");
         codes.remove(key);
     }
 
-    private void coin(String coin) {
+    private void checkCoin(String coin) {
         if (!str(seed.getAsJsonObject("asset"), "coin").equals(coin)) throw new Fail(404, "未知币种: " + coin);
     }
 

@@ -119,7 +119,7 @@ public class DialogBuilder {
 
         final Dialog dialog = new Dialog(context);
         // A fully transparent background, so only the layout's own background is visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.setContentView(rootView);
 
@@ -186,7 +186,7 @@ public class DialogBuilder {
         }
 
 
-        // Item clicks are wired only for a ListView custom view. setOnItemClickListener2 must be
+        // Item clicks are wired only for a ListView custom view. setOnItemClickListener must be
         // called before create() to take effect.
         if (customView != null) {
             if (customView instanceof ListView && itemClickListener != null) {
@@ -261,7 +261,7 @@ public class DialogBuilder {
     /**
      * Only used when the custom view is a ListView. Picking an item dismisses the dialog first.
      */
-    public DialogBuilder setOnItemClickListener2(AdapterView.OnItemClickListener listener) {
+    public DialogBuilder setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         itemClickListener = listener;
         return this;
     }

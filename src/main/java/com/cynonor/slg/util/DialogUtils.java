@@ -23,20 +23,20 @@ public class DialogUtils {
      * when both its label and its listener are non-null.
      */
     public static Dialog showTwoButtonDialog(Activity activity, int title, int message, int confirm, int cancel, OnClickListener confirmListener, OnClickListener cancelListener) {
-        return createDialog(activity, title, message, (View)null, confirm, cancel, confirmListener, cancelListener);
+        return createDialog(activity, title, message, null, confirm, cancel, confirmListener, cancelListener);
     }
 
     public static Dialog showSingleButtonDialog(Activity activity, int title, int message, int confirm, OnClickListener confirmListener) {
         // Passing -1 and null for the cancel side leaves only the confirm button on the right.
-        return createDialog(activity, title, message, (View)null, confirm, -1, confirmListener, (OnClickListener)null);
+        return createDialog(activity, title, message, null, confirm, -1, confirmListener, null);
     }
 
-    public static Dialog showTwoButtonDialogNoTitle(Activity activity, int message, int confirm, int cancel, OnClickListener confirmListener, OnClickListener canceListenerListener) {
-        return createDialog(activity, -1, message, (View)null, confirm, cancel, confirmListener, canceListenerListener);
+    public static Dialog showTwoButtonDialogNoTitle(Activity activity, int message, int confirm, int cancel, OnClickListener confirmListener, OnClickListener cancelListener) {
+        return createDialog(activity, -1, message, null, confirm, cancel, confirmListener, cancelListener);
     }
 
     public static Dialog showSingleButtonDialogNoTitle(Activity activity, int message, int confirm, OnClickListener confirmListener) {
-        return createDialog(activity, -1, message, (View)null, confirm, -1, confirmListener, (OnClickListener)null);
+        return createDialog(activity, -1, message, null, confirm, -1, confirmListener, null);
     }
 
     /**
@@ -44,25 +44,25 @@ public class DialogUtils {
      * resolves, but an empty message string is skipped. Unlike showDialog, this method does not
      * set cancel on an outside touch.
      */
-    private static Dialog createDialog(Activity activity, int title, int message, View cutsomView, int confirm, int cancel, OnClickListener confirmListener, OnClickListener cancelListener) {
+    private static Dialog createDialog(Activity activity, int title, int message, View customView, int confirm, int cancel, OnClickListener confirmListener, OnClickListener cancelListener) {
         if (activity == null) {
             return null;
         } else {
             DialogBuilder builder = new DialogBuilder(activity);
-            String tilteStr = title == -1 ? null : activity.getString(title);
+            String titleStr = title == -1 ? null : activity.getString(title);
             String messageStr = message == -1 ? null : activity.getString(message);
             String confirmStr = confirm == -1 ? null : activity.getString(confirm);
             String cancelStr = cancel == -1 ? null : activity.getString(cancel);
-            if (tilteStr != null) {
-                builder.setTitle(tilteStr);
+            if (titleStr != null) {
+                builder.setTitle(titleStr);
             }
 
             if (!TextUtils.isEmpty(messageStr)) {
                 builder.setMessage(messageStr);
             }
 
-            if (cutsomView != null) {
-                builder.setCustomView(cutsomView);
+            if (customView != null) {
+                builder.setCustomView(customView);
             }
 
             if (confirmStr != null && confirmListener != null) {
@@ -80,25 +80,25 @@ public class DialogUtils {
     /**
      * Same assembly as createDialog, plus an OnCancelListener that is attached only when non-null.
      */
-    public static Dialog showCancelableDialog(Activity activity, int title, int message, View cutsomView, int confirm, int cancel, OnClickListener confirmListener, OnClickListener cancelListener, OnCancelListener cancelListener2) {
+    public static Dialog showCancelableDialog(Activity activity, int title, int message, View customView, int confirm, int cancel, OnClickListener confirmListener, OnClickListener cancelListener, OnCancelListener onCancelListener) {
         if (activity == null) {
             return null;
         } else {
             DialogBuilder builder = new DialogBuilder(activity);
-            String tilteStr = title == -1 ? null : activity.getString(title);
+            String titleStr = title == -1 ? null : activity.getString(title);
             String messageStr = message == -1 ? null : activity.getString(message);
             String confirmStr = confirm == -1 ? null : activity.getString(confirm);
             String cancelStr = cancel == -1 ? null : activity.getString(cancel);
-            if (tilteStr != null) {
-                builder.setTitle(tilteStr);
+            if (titleStr != null) {
+                builder.setTitle(titleStr);
             }
 
             if (!TextUtils.isEmpty(messageStr)) {
                 builder.setMessage(messageStr);
             }
 
-            if (cutsomView != null) {
-                builder.setCustomView(cutsomView);
+            if (customView != null) {
+                builder.setCustomView(customView);
             }
 
             if (confirmStr != null && confirmListener != null) {
@@ -109,8 +109,8 @@ public class DialogUtils {
                 builder.setLeftButton(cancelStr, cancelListener);
             }
 
-            if (cancelListener2 != null) {
-                builder.setOnCancelListener(cancelListener2);
+            if (onCancelListener != null) {
+                builder.setOnCancelListener(onCancelListener);
             }
 
             return builder.show();
@@ -122,7 +122,7 @@ public class DialogUtils {
     }
 
     public static Dialog showResViewOneButtonDialog(Activity activity, int title, View customView, int confirm, OnClickListener confirmListener) {
-        return createDialog(activity, title, -1, customView, confirm, -1, confirmListener, (OnClickListener)null);
+        return createDialog(activity, title, -1, customView, confirm, -1, confirmListener, null);
     }
 
     /**
@@ -130,7 +130,7 @@ public class DialogUtils {
      * outside touch.
      */
     public static Dialog showViewOnlyDialog(Activity activity, View customView) {
-        return showDialog(activity, (String)null, (String)null, customView, (String)null, (String)null, (OnClickListener)null, (OnClickListener)null);
+        return showDialog(activity, null, null, customView, null, null, null, null);
     }
 
     public static Dialog showViewResTwoButtonDialog(Activity activity, View customView, int confirm, int cancel, OnClickListener confirmListener, OnClickListener cancelListener) {
@@ -138,35 +138,34 @@ public class DialogUtils {
     }
 
     public static Dialog showViewOneButtonDialog(Activity activity, View customView, int confirm, OnClickListener confirmListener) {
-        return createDialog(activity, -1, -1, customView, confirm, -1, confirmListener, (OnClickListener)null);
+        return createDialog(activity, -1, -1, customView, confirm, -1, confirmListener, null);
     }
 
     public static Dialog showStringViewDialog(Activity activity, View customView, String confirm, OnClickListener confirmListener) {
-        return showDialog(activity, (String)null, (String)null, customView, confirm, (String)null, confirmListener, (OnClickListener)null);
+        return showDialog(activity, null, null, customView, confirm, null, confirmListener, null);
     }
 
     public static Dialog showStringViewTwoButtonDialog(Activity activity, View customView, String confirm, String cancel, OnClickListener confirmListener, OnClickListener cancelListener) {
-        return showDialog(activity, (String)null, (String)null, customView, confirm, cancel, confirmListener, cancelListener);
+        return showDialog(activity, null, null, customView, confirm, cancel, confirmListener, cancelListener);
     }
 
     public static Dialog showTitleViewMessageDialog(Activity activity, String title, View customView, String confirm, OnClickListener confirmListener) {
-        return showDialog(activity, title, (String)null, customView, confirm, (String)null, confirmListener, (OnClickListener)null);
+        return showDialog(activity, title, null, customView, confirm, null, confirmListener, null);
     }
 
     public static Dialog showTitleViewButtonsDialog(Activity activity, String title, View customView, String confirm, String cancel, OnClickListener confirmListener, OnClickListener cancelListener) {
-        return showDialog(activity, title, (String)null, customView, confirm, cancel, confirmListener, cancelListener);
+        return showDialog(activity, title, null, customView, confirm, cancel, confirmListener, cancelListener);
     }
 
     /**
-     * Arguments move to other slots here. The title is shown as the message body, the message
-     * becomes the confirm button label, and no title is set.
+     * No title is set: the message is the body and confirm the button's label.
      */
-    public static Dialog showTitleMessageDialog(Activity activity, String title, String message, final OnClickListener listener) {
-        return showDialog(activity, (String)null, title, (View)null, message, (String)null, listener, (OnClickListener)null);
+    public static Dialog showTitleMessageDialog(Activity activity, String message, String confirm, final OnClickListener listener) {
+        return showDialog(activity, null, message, null, confirm, null, listener, null);
     }
 
-    private static Dialog showMessageTwoButtonDialog(Activity activity, String cancel, String message, final OnClickListener confirmListener, final OnClickListener cancelListener) {
-        return showDialog(activity, (String)null, (String)null, (View)null, cancel, message, confirmListener, cancelListener);
+    private static Dialog showMessageTwoButtonDialog(Activity activity, String confirm, String cancel, final OnClickListener confirmListener, final OnClickListener cancelListener) {
+        return showDialog(activity, null, null, null, confirm, cancel, confirmListener, cancelListener);
     }
 
     /**
@@ -205,19 +204,18 @@ public class DialogUtils {
     }
 
     public static Dialog showTitleMessageButtonDialog(Activity activity, String title, String message, String confirm, OnClickListener confirmListener) {
-        return showDialog(activity, title, message, (View)null, confirm, (String)null, confirmListener, (OnClickListener)null);
+        return showDialog(activity, title, message, null, confirm, null, confirmListener, null);
     }
 
     /**
-     * Arguments move to other slots here. The title becomes the message body, tips the confirm
-     * label and confirm the cancel label, and no title is set.
+     * No title is set: the message is the body, with confirm and cancel buttons.
      */
-    public static Dialog showMessageButtonsDialog(Activity activity, String title, String tips, String confirm, OnClickListener confirmListener, OnClickListener cancelListener) {
-        return showDialog(activity, (String)null, title, (View)null, tips, confirm, confirmListener, cancelListener);
+    public static Dialog showMessageButtonsDialog(Activity activity, String message, String confirm, String cancel, OnClickListener confirmListener, OnClickListener cancelListener) {
+        return showDialog(activity, null, message, null, confirm, cancel, confirmListener, cancelListener);
     }
 
     public static Dialog showTitleButtonsDialog(Activity activity, String title, String tips, String confirm, String cancel, OnClickListener confirmListener, OnClickListener cancelListener) {
-        return showDialog(activity, title, tips, (View)null, confirm, cancel, confirmListener, cancelListener);
+        return showDialog(activity, title, tips, null, confirm, cancel, confirmListener, cancelListener);
     }
 
     /**
@@ -225,7 +223,7 @@ public class DialogUtils {
      * buttons.
      */
     public static Dialog showListDialog(Context context, AdapterView.OnItemClickListener itemClickListener) {
-        return showListDialog(context, (String)null, (String)null, (ListView)null, (String)null, (String)null, (OnClickListener)null, (OnClickListener)null, itemClickListener);
+        return showListDialog(context, null, null, null, null, null, null, null, itemClickListener);
     }
 
     /**
@@ -258,7 +256,7 @@ public class DialogUtils {
             }
 
             if (itemClickListener != null) {
-                builder.setOnItemClickListener2(itemClickListener);
+                builder.setOnItemClickListener(itemClickListener);
             }
 
             return builder.show();

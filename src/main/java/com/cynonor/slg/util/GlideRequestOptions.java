@@ -29,14 +29,15 @@ import com.bumptech.glide.request.RequestOptions;
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
   /**
-   * Caches for the sharedOptions* factories. Each is filled on its first call and never replaced.
+   * Caches for the shared factories (fitCenterTransform and the like). Each is filled on its first
+   * call and never replaced.
    */
-  private static GlideRequestOptions sharedOptionsPrimary;
-  private static GlideRequestOptions sharedOptionsSecondary;
-  private static GlideRequestOptions sharedOptionsTertiary;
-  private static GlideRequestOptions sharedOptionsQuaternary;
-  private static GlideRequestOptions sharedOptionsQuinary;
-  private static GlideRequestOptions sharedOptionsSenary;
+  private static GlideRequestOptions fitCenterOptions;
+  private static GlideRequestOptions noAnimationOptions;
+  private static GlideRequestOptions noTransformationOptions;
+  private static GlideRequestOptions centerCropOptions;
+  private static GlideRequestOptions centerInsideOptions;
+  private static GlideRequestOptions circleCropOptions;
 
 
   /**
@@ -44,7 +45,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
    */
   @NonNull
   @CheckResult
-  public static GlideRequestOptions placeholderOf(@IntRange(from = 0L) int value) {
+  public static GlideRequestOptions timeoutOf(@IntRange(from = 0L) int value) {
     return new GlideRequestOptions().timeout(value);
   }
 
@@ -81,7 +82,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  public static GlideRequestOptions errorDrawableOf(@Nullable Drawable drawable) {
+  public static GlideRequestOptions errorOf(@Nullable Drawable drawable) {
     return new GlideRequestOptions().error(drawable);
   }
 
@@ -90,16 +91,16 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
    */
   @NonNull
   @CheckResult
-  public static GlideRequestOptions sharedOptionsPrimary() {
-    if (sharedOptionsPrimary == null) {
-      sharedOptionsPrimary = new GlideRequestOptions().fitCenter().autoClone();
+  public static GlideRequestOptions fitCenterTransform() {
+    if (fitCenterOptions == null) {
+      fitCenterOptions = new GlideRequestOptions().fitCenter().autoClone();
     }
-    return sharedOptionsPrimary;
+    return fitCenterOptions;
   }
 
   @NonNull
   @CheckResult
-  public static GlideRequestOptions decodeFormatOf(@NonNull DecodeFormat format) {
+  public static GlideRequestOptions formatOf(@NonNull DecodeFormat format) {
     return new GlideRequestOptions().format(format);
   }
 
@@ -108,26 +109,26 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
    */
   @NonNull
   @CheckResult
-  public static GlideRequestOptions timeoutOf(@IntRange(from = 0L) long value) {
+  public static GlideRequestOptions frameOf(@IntRange(from = 0L) long value) {
     return new GlideRequestOptions().frame(value);
   }
 
   @NonNull
   @CheckResult
-  public static GlideRequestOptions sharedOptionsSecondary() {
-    if (sharedOptionsSecondary == null) {
-      sharedOptionsSecondary = new GlideRequestOptions().dontAnimate().autoClone();
+  public static GlideRequestOptions noAnimation() {
+    if (noAnimationOptions == null) {
+      noAnimationOptions = new GlideRequestOptions().dontAnimate().autoClone();
     }
-    return sharedOptionsSecondary;
+    return noAnimationOptions;
   }
 
   @NonNull
   @CheckResult
-  public static GlideRequestOptions sharedOptionsTertiary() {
-    if (sharedOptionsTertiary == null) {
-      sharedOptionsTertiary = new GlideRequestOptions().dontTransform().autoClone();
+  public static GlideRequestOptions noTransformation() {
+    if (noTransformationOptions == null) {
+      noTransformationOptions = new GlideRequestOptions().dontTransform().autoClone();
     }
-    return sharedOptionsTertiary;
+    return noTransformationOptions;
   }
 
   /**
@@ -135,7 +136,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
    */
   @NonNull
   @CheckResult
-  public static <T> GlideRequestOptions optionOf(@NonNull Option<T> option, @NonNull T value) {
+  public static <T> GlideRequestOptions option(@NonNull Option<T> option, @NonNull T value) {
     return new GlideRequestOptions().set(option, value);
   }
 
@@ -150,26 +151,26 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
    */
   @NonNull
   @CheckResult
-  public static GlideRequestOptions overrideSizeOf(@IntRange(from = 0L) int width,
+  public static GlideRequestOptions overrideOf(@IntRange(from = 0L) int width,
       @IntRange(from = 0L) int height) {
     return new GlideRequestOptions().override(width, height);
   }
 
   @NonNull
   @CheckResult
-  public static GlideRequestOptions fallbackOf(@DrawableRes int resourceId) {
+  public static GlideRequestOptions placeholderOf(@DrawableRes int resourceId) {
     return new GlideRequestOptions().placeholder(resourceId);
   }
 
   @NonNull
   @CheckResult
-  public static GlideRequestOptions fallbackDrawableOf(@Nullable Drawable drawable) {
+  public static GlideRequestOptions placeholderOf(@Nullable Drawable drawable) {
     return new GlideRequestOptions().placeholder(drawable);
   }
 
   @NonNull
   @CheckResult
-  public static GlideRequestOptions transformOf(@NonNull Transformation<Bitmap> transformation) {
+  public static GlideRequestOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
     return new GlideRequestOptions().transform(transformation);
   }
 
@@ -181,20 +182,20 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  public static GlideRequestOptions sharedOptionsQuaternary() {
-    if (sharedOptionsQuaternary == null) {
-      sharedOptionsQuaternary = new GlideRequestOptions().centerCrop().autoClone();
+  public static GlideRequestOptions centerCropTransform() {
+    if (centerCropOptions == null) {
+      centerCropOptions = new GlideRequestOptions().centerCrop().autoClone();
     }
-    return sharedOptionsQuaternary;
+    return centerCropOptions;
   }
 
   @NonNull
   @CheckResult
-  public static GlideRequestOptions sharedOptionsQuinary() {
-    if (sharedOptionsQuinary == null) {
-      sharedOptionsQuinary = new GlideRequestOptions().centerInside().autoClone();
+  public static GlideRequestOptions centerInsideTransform() {
+    if (centerInsideOptions == null) {
+      centerInsideOptions = new GlideRequestOptions().centerInside().autoClone();
     }
-    return sharedOptionsQuinary;
+    return centerInsideOptions;
   }
 
   @NonNull
@@ -205,11 +206,11 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  public static GlideRequestOptions sharedOptionsSenary() {
-    if (sharedOptionsSenary == null) {
-      sharedOptionsSenary = new GlideRequestOptions().circleCrop().autoClone();
+  public static GlideRequestOptions circleCropTransform() {
+    if (circleCropOptions == null) {
+      circleCropOptions = new GlideRequestOptions().circleCrop().autoClone();
     }
-    return sharedOptionsSenary;
+    return circleCropOptions;
   }
 
   /**
@@ -224,7 +225,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @CheckResult
-  public static GlideRequestOptions skipMemoryOf(boolean skip) {
+  public static GlideRequestOptions skipMemoryCacheOf(boolean skip) {
     return new GlideRequestOptions().skipMemoryCache(skip);
   }
 

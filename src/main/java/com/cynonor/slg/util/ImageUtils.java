@@ -44,13 +44,13 @@ public class ImageUtils {
      * with default flags. Input without a comma, or data that is no image, saves nothing and
      * returns false.
      */
-    public static boolean saveBase64Image(Context cc, String base64Image, String fileName) {
+    public static boolean saveBase64Image(Context context, String base64Image, String fileName) {
         Bitmap bmp = null;
 
         try {
-            String[] ss = base64Image.split(",");
-            base64Image = ss[1];
-            byte[] decode = Base64.decode(base64Image, 0);
+            String[] parts = base64Image.split(",");
+            base64Image = parts[1];
+            byte[] decode = Base64.decode(base64Image, Base64.DEFAULT);
             bmp = BitmapFactory.decodeByteArray(decode, 0, decode.length);
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,20 +59,20 @@ public class ImageUtils {
             return false;
         }
 
-        saveBitmapToGallery(cc, bmp, fileName);
+        saveBitmapToGallery(context, bmp, fileName);
         return true;
     }
 
     public static SpannableString makeDecimalSmaller(String txt) {
-        SpannableString ss = new SpannableString(txt);
+        SpannableString spannable = new SpannableString(txt);
         if (txt.contains(".")) {
             // Shrinks the text from the first dot to the end to 60%, so in "12.50" the ".50" shows
-            // smaller. 33 is SPAN_EXCLUSIVE_INCLUSIVE, so text added at the end joins the span.
+            // smaller. SPAN_EXCLUSIVE_INCLUSIVE: text added at the end joins the span.
             // Text without a dot is returned unchanged.
-            ss.setSpan(new RelativeSizeSpan(0.6F), txt.indexOf("."), txt.length(), 33);
+            spannable.setSpan(new RelativeSizeSpan(0.6F), txt.indexOf("."), txt.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
-        return ss;
+        return spannable;
     }
 
     public static Bitmap getVideoFrame(String url, int kind) {
@@ -109,7 +109,7 @@ public class ImageUtils {
         } else {
             // kind 1 caps the longer side at 512 and keeps the aspect ratio, so 1920x1080 becomes
             // 512x288. kind 3 crops to 96x96. Any other kind returns the frame as read.
-            if (kind == 1) {
+            if (kind == MediaStore.Images.Thumbnails.MINI_KIND) {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 int max = Math.max(width, height);
@@ -119,9 +119,9 @@ public class ImageUtils {
                     int h = Math.round(scale * (float)height);
                     bitmap = Bitmap.createScaledBitmap(bitmap, w, h, true);
                 }
-            } else if (kind == 3) {
-                // Option 2 recycles the input frame, so only the thumbnail stays usable.
-                bitmap = ThumbnailUtils.extractThumbnail(bitmap, 96, 96, 2);
+            } else if (kind == MediaStore.Images.Thumbnails.MICRO_KIND) {
+                // The input frame is recycled, so only the thumbnail stays usable.
+                bitmap = ThumbnailUtils.extractThumbnail(bitmap, 96, 96, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
             }
 
             return bitmap;
@@ -133,57 +133,57 @@ public class ImageUtils {
      * throws.
      */
     public static String maskMiddle(String name) {
-        String pwdStr = name.substring(0, 1);
+        String masked = name.substring(0, 1);
 
         for(int i = 0; i < name.length() - 2; ++i) {
-            pwdStr = pwdStr + "*";
+            masked = masked + "*";
         }
 
-        pwdStr = pwdStr + name.substring(name.length() - 1, name.length());
-        return pwdStr;
+        masked = masked + name.substring(name.length() - 1, name.length());
+        return masked;
     }
 
     /**
      * Keeps only the first character, so "xyz" gives "x**". Empty input throws.
      */
     public static String maskAfterFirst(String name) {
-        String pwdStr = name.substring(0, 1);
+        String masked = name.substring(0, 1);
 
         for(int i = 0; i < name.length() - 1; ++i) {
-            pwdStr = pwdStr + "*";
+            masked = masked + "*";
         }
 
-        return pwdStr;
+        return masked;
     }
 
     /**
      * Keeps the first two and the last two characters. Input shorter than two characters throws.
      */
-    public static String maskIdNumber(String name) {
-        String pwdStr = name.substring(0, 2);
+    public static String maskIdNumber(String idNumber) {
+        String masked = idNumber.substring(0, 2);
 
-        for(int i = 0; i < name.length() - 4; ++i) {
-            pwdStr = pwdStr + "*";
+        for(int i = 0; i < idNumber.length() - 4; ++i) {
+            masked = masked + "*";
         }
 
-        pwdStr = pwdStr + name.substring(name.length() - 2, name.length());
-        return pwdStr;
+        masked = masked + idNumber.substring(idNumber.length() - 2, idNumber.length());
+        return masked;
     }
 
     /**
      * Lines are joined with their line breaks removed. Any read failure yields an empty string.
      */
-    public static String readAssetFile(Context context, String file_name) {
-        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(file_name));
+    public static String readAssetFile(Context context, String fileName) {
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
              BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line;
-            String Result = "";
+            String result = "";
 
             while ((line = bufReader.readLine()) != null) {
-                Result = Result + line;
+                result = result + line;
             }
 
-            return Result;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -237,20 +237,20 @@ public class ImageUtils {
     public static String saveBitmap(Bitmap bitmap, String fileName) {
         // 保存到手机相册
         // 获取或创建文件夹
-        Context cc = BaseApplication.getApp();
+        Context context = BaseApplication.getApp();
         // Only the Camera folder itself is created, because mkdir does not create missing parents.
-        File ff = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+        File cameraDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 .getAbsolutePath() + "/Camera");
-        if (!ff.exists()) {
-            ff.mkdir();
+        if (!cameraDir.exists()) {
+            cameraDir.mkdir();
         }
         // 生成 图片
         String photoName = fileName + ".jpg";
         // ".jpg" is appended to the name, and an existing file with that name is overwritten.
-        File fi = new File(ff, photoName);
+        File photoFile = new File(cameraDir, photoName);
         // 保存
         try {
-            FileOutputStream out = new FileOutputStream(fi);
+            FileOutputStream out = new FileOutputStream(photoFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -259,14 +259,14 @@ public class ImageUtils {
             return null;
         }
         // The media scan broadcast makes the new file visible to gallery apps.
-        cc.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fi.getAbsolutePath())));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + photoFile.getAbsolutePath())));
 
-        return fi.getAbsolutePath();
+        return photoFile.getAbsolutePath();
     }
     /**
      * 将所需的bitmap保存至手机相册
      */
-    public static void saveBitmapToGallery(Context cc, Bitmap bitmap, String filenameWithoutSuffix) {
+    public static void saveBitmapToGallery(Context context, Bitmap bitmap, String filenameWithoutSuffix) {
         // 首先保存图片
         String filePath = String.valueOf(Environment.getExternalStorageDirectory()) + File.separator + Environment.DIRECTORY_DCIM +
                 File.separator + "Camera" + File.separator;
@@ -292,14 +292,14 @@ public class ImageUtils {
         }
 
         // 其次把文件插入到系统图库
-        MediaStore.Images.Media.insertImage(cc.getContentResolver(),
+        MediaStore.Images.Media.insertImage(context.getContentResolver(),
                 bitmap, filePath, null);
 
         // 最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
-        cc.sendBroadcast(intent);
+        context.sendBroadcast(intent);
     }
 
 
@@ -332,9 +332,9 @@ public class ImageUtils {
      * Returns true when the user is not logged in, after passing the login screen class to RxActivityTool.skipActivity.
      * A false result means the user is logged in.
      */
-    public static boolean checkLoginOrRedirect(Context cc) {
+    public static boolean checkLoginOrRedirect(Context context) {
         if (!App.getStorage().getBoolean("isLogin", false)) {
-            RxActivityTool.skipActivity(cc, LoginAndRegisterActivity.class);
+            RxActivityTool.skipActivity(context, LoginAndRegisterActivity.class);
             return true;
         }
         return false;

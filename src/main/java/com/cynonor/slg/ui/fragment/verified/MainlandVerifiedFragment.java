@@ -53,12 +53,8 @@ import com.cynonor.commlib.utils.PermissionRequester;
  */
 public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFragmentBinding, MainlandVerifiedContract.View, MainlandVerifiedContract.Presenter>
         implements View.OnClickListener, MainlandVerifiedContract.View {
-    /**
-     * onActivityResult switches on the literals 100 and 102. Changing either field means changing
-     * the matching case too.
-     */
-    private int requestCodeCamera = 100;
-    private int requestCodeFaceVerify = 102;
+    private static final int REQUEST_CODE_CAMERA = 100;
+    private static final int REQUEST_CODE_FACE_VERIFY = 102;
 
     //姓名
     private String name;
@@ -85,10 +81,10 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
      * 开始人脸识别
      */
     private void startFaceVerify() {
-        // The result comes back through onActivityResult under requestCodeFaceVerify and is passed
-        // to handleFaceResult.
+        // The result comes back through onActivityResult under REQUEST_CODE_FACE_VERIFY and is
+        // passed to handleFaceResult.
         showToast("请您摘掉眼镜，进行人脸识别！");
-        startActivityForResult(new Intent(activity, FaceDetectActivity.class), requestCodeFaceVerify);
+        startActivityForResult(new Intent(activity, FaceDetectActivity.class), REQUEST_CODE_FACE_VERIFY);
     }
 
     /**
@@ -105,7 +101,7 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
                 OcrClient.getInstance(activity).getLicense());
         intent.putExtra("nativeEnable",
                 true);
-        startActivityForResult(intent, requestCodeCamera);
+        startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 
 
@@ -222,7 +218,7 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
         // was.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 100:
+                case REQUEST_CODE_CAMERA:
                     if (data != null) {
                         String contentType = data.getStringExtra("contentType");
                         // frontImagePath is set before recognizeIdCard runs, because recognition
@@ -235,7 +231,7 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
                         }
                     }
                     break;
-                case 102:
+                case REQUEST_CODE_FACE_VERIFY:
                     if (data != null) {
                         handleFaceResult(data);
                     }
