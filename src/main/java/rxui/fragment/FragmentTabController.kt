@@ -36,10 +36,9 @@ class FragmentTabController(private val mFragmentManager: FragmentManager,
         }
 
         fun replaceInManager(fragmentManager: FragmentManager, fragment: Fragment, containerViewId: Int) {
-            val fragmentTransaction = fragmentManager.beginTransaction().apply {
+            fragmentManager.beginTransaction().apply {
                 replace(containerViewId, fragment)
-            }
-            fragmentTransaction.commit()
+            }.commit()
             // The hidden change is reported as hidden and then shown, so code reacting to
             // onHiddenChanged(false) runs on every replace.
             fragment.onHiddenChanged(true)

@@ -15,10 +15,6 @@ public class BaseApplication extends Application {
         instance = this;
     }
 
-    public static BaseApplication getInstance() {
-        return instance;
-    }
-
     public static Application getApp() {
         return instance;
     }

@@ -68,7 +68,7 @@ class WebApi(var activity: Activity) {
     @JavascriptInterface
     fun weChatPay(json: Any, handler: CompletionHandler<Int>) {
 
-        val bean = JsonUtils.fromJson<WeChatPayBean>(json.toString(), WeChatPayBean::class.java)
+        val bean = JsonUtils.fromJson(json.toString(), WeChatPayBean::class.java)
         LogUtils.log(json.toString())
         PayUtils.getInstance().wxPay(bean, object : PayUtils.WXPayResultCallBack {
             override fun onSuccess(errorCode: Int) {
@@ -106,7 +106,7 @@ class WebApi(var activity: Activity) {
     @JavascriptInterface
     fun changUserInfo(json: Any) {
 
-        val bean: LoginBean = JsonUtils.fromJson<LoginBean>(json.toString(), LoginBean::class.java)
+        val bean: LoginBean = JsonUtils.fromJson(json.toString(), LoginBean::class.java)
         App.storage.putObject("loginBean", bean)
         App.storage.put("isPayPassword", bean.isPayPassword)
 
@@ -183,7 +183,7 @@ class WebApi(var activity: Activity) {
      */
     @JavascriptInterface
     fun openNewPage(json: Any) {
-        val bean = JsonUtils.fromJson<OpenNewPageBean>(json.toString(), OpenNewPageBean::class.java)
+        val bean = JsonUtils.fromJson(json.toString(), OpenNewPageBean::class.java)
         val bundle = Bundle()
         LogUtils.logObject(json)
         when (bean.type) {

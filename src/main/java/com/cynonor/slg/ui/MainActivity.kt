@@ -168,8 +168,7 @@ class MainActivity: BaseMvpActivity<ActivityMainBinding, IView, IPresenter<IView
         super.onDestroy()
 
         // Closing the main screen also finishes every activity tracked by ActivityManager.
-        val instance: ActivityManager = ActivityManager.getInstance()
-        instance.finishAllActivity()
+        ActivityManager.getInstance().finishAllActivity()
     }
 
     override fun receiveEvent(event: EventMessage<*>?) {

@@ -27,7 +27,7 @@ class PayUtils private constructor() {
      * 微信支付：未安装微信或调起失败时回调 onError(-1)
      */
     fun wxPay(bean: WeChatPayBean, callBack: WXPayResultCallBack) {
-        val api = WXAPIFactory.createWXAPI(BaseApplication.getInstance(), SLGConfig.SDK_ID.WECHAT_APP_ID)
+        val api = WXAPIFactory.createWXAPI(BaseApplication.getApp(), SLGConfig.SDK_ID.WECHAT_APP_ID)
         val req = PayReq()
         req.appId = bean.appId
         req.partnerId = bean.merchantId

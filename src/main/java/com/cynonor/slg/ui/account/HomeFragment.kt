@@ -215,7 +215,7 @@ class HomeFragment : BaseMvpFragment<HomeFragmentBinding,IHomeContract.View,IHom
     override fun getBannerError(msg: String?) {}
     override fun getFloorSuccess(listBean: BaseListBean<HomeFloorBean>) {
         val list = listBean.data
-        val floorAdapter= HomeFloorAdapter(this, list as List<HomeFloorBean>)
+        val floorAdapter= HomeFloorAdapter(this, list)
         getBinding().rlFloor.adapter=floorAdapter
     }
 

@@ -62,8 +62,8 @@ public class GuideActivity extends BaseMvpActivity<GuideActivityBinding, IView, 
         // The guide pages come only from the bundled asset "guide/GuideJson.json". Each entry
         // becomes one page.
         String result = ImageUtils.readAssetFile(this, "guide/GuideJson.json");
-        List<GuideBean> datas = JsonUtils.parseList(result, GuideBean.class);
-        bannerPager.refreshData(datas);
+        List<GuideBean> guides = JsonUtils.parseList(result, GuideBean.class);
+        bannerPager.refreshData(guides);
 
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cynonor.commlib.base.getApp
+import com.cynonor.commlib.base.BaseApplication
 import com.cynonor.slg.R
 import com.cynonor.slg.bean.base.BaseObjectBean
 import com.cynonor.slg.bean.response_bean.FloorGoodsBean
@@ -82,15 +82,15 @@ class HomeFloorAdapter(homeFragment: HomeFragment, data: List<HomeFloorBean>) :
     /**
      * 爆款购
      */
-    var explosivePurchasesStaggeredGridLayoutManager: GridLayoutManager? = null
+    var explosivePurchasesLayoutManager: GridLayoutManager? = null
     /**
      * 热推商品
      */
-    var hotPushGoodStaggeredGridLayoutManager: GridLayoutManager? = null
+    var hotPushGoodLayoutManager: GridLayoutManager? = null
     /**
      * 低价甩尾
      */
-    var lowPricedTailGoodsStaggeredGridLayoutManager: GridLayoutManager? = null
+    var lowPricedTailGoodsLayoutManager: GridLayoutManager? = null
     /**
      * 平台定制
      */
@@ -110,12 +110,12 @@ class HomeFloorAdapter(homeFragment: HomeFragment, data: List<HomeFloorBean>) :
      */
     init {
         bundle = Bundle()
-        explosivePurchasesStaggeredGridLayoutManager = GridLayoutManager(getApp(), 3)
-        hotPushGoodStaggeredGridLayoutManager = GridLayoutManager(getApp(), 3)
-        lowPricedTailGoodsStaggeredGridLayoutManager = GridLayoutManager(getApp(), 3)
+        explosivePurchasesLayoutManager = GridLayoutManager(BaseApplication.getApp(), 3)
+        hotPushGoodLayoutManager = GridLayoutManager(BaseApplication.getApp(), 3)
+        lowPricedTailGoodsLayoutManager = GridLayoutManager(BaseApplication.getApp(), 3)
         // GridLayoutManager extends LinearLayoutManager, so this field lays out the platform floor
         // in three columns.
-        platformCustomizationLinearLayoutManager = GridLayoutManager(getApp(), 3)
+        platformCustomizationLinearLayoutManager = GridLayoutManager(BaseApplication.getApp(), 3)
         // Results come back through getFloorGoodsSuccess, keyed by the floor id they were asked
         // for.
         homeFloorPresenter = HomeFloorPresenter().apply {
@@ -142,28 +142,28 @@ class HomeFloorAdapter(homeFragment: HomeFragment, data: List<HomeFloorBean>) :
         when (type) {
             5 -> {
                 HomeExplosivePurchasesAdapter(R.layout.home_explosive_purchases_item).let {
-                    it.setNewData(bean?.data?.list!!)
+                    it.setNewInstance(bean?.data?.list!!)
                     floorGoodsViews[param]?.adapter = it
                     skipActivity(it)
                 }
             }
             6 -> {
                 HomeHotPushGoodAdapter(R.layout.home_hot_push_good_item).let {
-                    it.setNewData(bean?.data?.list!!)
+                    it.setNewInstance(bean?.data?.list!!)
                     floorGoodsViews[param]?.adapter = it
                     skipActivity(it)
                 }
             }
             7 -> {
                 HomeLowPricedTailGoodsAdapter(R.layout.home_low_priced_tail_goods_item).let {
-                    it.setNewData(bean?.data?.list!!)
+                    it.setNewInstance(bean?.data?.list!!)
                     floorGoodsViews[param]?.adapter = it
                     skipActivity(it)
                 }
             }
             8 -> {
                 HomePlatformCustomizationAdapter(R.layout.home_low_priced_tail_goods_item).let {
-                    it.setNewData(bean?.data?.list!!)
+                    it.setNewInstance(bean?.data?.list!!)
                     floorGoodsViews[param]?.adapter = it
                     skipActivity(it)
                 }
@@ -182,33 +182,33 @@ class HomeFloorAdapter(homeFragment: HomeFragment, data: List<HomeFloorBean>) :
                 // in the view bound for its id, laid out by a manager of its own.
                 rv_explosive_purchases = holder.getView(R.id.rv_explosive_purchases)
                 floorGoodsViews[item.operationFloorId] = rv_explosive_purchases
-                explosivePurchasesStaggeredGridLayoutManager = GridLayoutManager(getApp(), 3)
+                explosivePurchasesLayoutManager = GridLayoutManager(BaseApplication.getApp(), 3)
                 rv_explosive_purchases?.layoutManager =
-                    explosivePurchasesStaggeredGridLayoutManager
+                    explosivePurchasesLayoutManager
                 // Every bind, including rebinds while scrolling, starts a new request.
                 homeFloorPresenter?.getFloorGoods(1, 6, item.operationFloorId, 5)
             }
             6 -> {
                 rv_hot_push_good = holder.getView(R.id.rv_hot_push_good)
                 floorGoodsViews[item.operationFloorId] = rv_hot_push_good
-                hotPushGoodStaggeredGridLayoutManager = GridLayoutManager(getApp(), 3)
+                hotPushGoodLayoutManager = GridLayoutManager(BaseApplication.getApp(), 3)
                 rv_hot_push_good?.layoutManager =
-                    hotPushGoodStaggeredGridLayoutManager
+                    hotPushGoodLayoutManager
                 homeFloorPresenter?.getFloorGoods(1, 6, item.operationFloorId, 6)
 
             }
             7 -> {
                 rv_low_priced_tail_goods = holder.getView(R.id.rv_low_priced_tail_goods)
                 floorGoodsViews[item.operationFloorId] = rv_low_priced_tail_goods
-                lowPricedTailGoodsStaggeredGridLayoutManager = GridLayoutManager(getApp(), 3)
+                lowPricedTailGoodsLayoutManager = GridLayoutManager(BaseApplication.getApp(), 3)
                 rv_low_priced_tail_goods?.layoutManager =
-                    lowPricedTailGoodsStaggeredGridLayoutManager
+                    lowPricedTailGoodsLayoutManager
                 homeFloorPresenter?.getFloorGoods(1, 6, item.operationFloorId, 7)
             }
             8 -> {
                 rv_platform_customization = holder.getView(R.id.rv_platform_customization)
                 floorGoodsViews[item.operationFloorId] = rv_platform_customization
-                platformCustomizationLinearLayoutManager = GridLayoutManager(getApp(), 3)
+                platformCustomizationLinearLayoutManager = GridLayoutManager(BaseApplication.getApp(), 3)
                 rv_platform_customization?.layoutManager =
                     platformCustomizationLinearLayoutManager
                 // This floor requests 3 instead of 6.

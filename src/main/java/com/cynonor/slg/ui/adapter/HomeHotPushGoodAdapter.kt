@@ -1,6 +1,6 @@
 package com.cynonor.slg.ui.adapter
 
-import com.cynonor.commlib.base.getApp
+import com.cynonor.commlib.base.BaseApplication
 import com.cynonor.slg.bean.response_bean.FloorGoodsBean
 import com.cynonor.slg.util.GlideHelper
 import com.cynonor.slg.util.ImageUtils
@@ -21,10 +21,10 @@ class HomeHotPushGoodAdapter(layoutResId: Int) :
         holder.setText(R.id.tv_money, ImageUtils.setAbsoluteSizeSpan("￥${item.defaultPrice}", RxImageTool.sp2px(10f), 0, 1))
             .setText(R.id.tv_title, item.name)
 
-        val options = CornerTransform(getApp(), RxImageTool.dp2px(6f))
+        val options = CornerTransform(BaseApplication.getApp(), RxImageTool.dp2px(6f))
         // Only two of the four corners are rounded, at 6dp.
         options.setSquareCorners(false, false, true, true)
-        GlideHelper.getContextRequestManager(getApp()).load(item.thumb)
+        GlideHelper.getContextRequestManager(BaseApplication.getApp()).load(item.thumb)
             .transform(options)
             .into(holder.getView<ImageView>(R.id.iv_icon))
 

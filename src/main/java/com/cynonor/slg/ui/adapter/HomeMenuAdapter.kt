@@ -29,12 +29,12 @@ class HomeMenuAdapter(layoutResId: Int) :
         // A new instance is built on every bind from a 6dp radius, converted to pixels for the
         // current screen density.
         val roundedCorners = com.cynonor.slg.util.CornerTransform(
-            BaseApplication.getInstance(),
+            BaseApplication.getApp(),
             RxImageTool.dp2px(6f)
         )
         roundedCorners.setSquareCorners(false, false, false, false)
         // The image is loaded through the application instance rather than the row view's context.
-        GlideHelper.getContextRequestManager(BaseApplication.getInstance()).load(item.functionImage).transform(roundedCorners)
+        GlideHelper.getContextRequestManager(BaseApplication.getApp()).load(item.functionImage).transform(roundedCorners)
             .into(holder.getView<ImageView>(R.id.iv_icon))
         holder.setText(R.id.tv_name, item.functionName)
     }

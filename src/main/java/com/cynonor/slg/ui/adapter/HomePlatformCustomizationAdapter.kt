@@ -39,11 +39,11 @@ class HomePlatformCustomizationAdapter(layoutResId: Int) :
         // A new instance is built on every bind from a 6dp radius, which is 18px at a density of
         // 3.0.
         val roundedCorners = com.cynonor.slg.util.CornerTransform(
-            BaseApplication.getInstance(),
+            BaseApplication.getApp(),
             RxImageTool.dp2px(6f)
         )
         roundedCorners.setSquareCorners(false, false, true, true)
-        GlideHelper.getContextRequestManager(BaseApplication.getInstance()).load(item.thumb).transform(roundedCorners)
+        GlideHelper.getContextRequestManager(BaseApplication.getApp()).load(item.thumb).transform(roundedCorners)
             .into(holder.getView<ImageView>(R.id.iv_icon))
 
     }

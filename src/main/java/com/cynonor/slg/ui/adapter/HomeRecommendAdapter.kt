@@ -45,7 +45,7 @@ class HomeRecommendAdapter(layoutResId: Int) :
         // A salesType of "2" prefixes the title with the pre-sale icon and "3" with the auction
         // icon. Any other value shows the plain name.
         if (bean.salesType == "2") {
-            val drawable = BaseApplication.getInstance().resources.getDrawable(R.mipmap.pre_sale_icon)
+            val drawable = BaseApplication.getApp().resources.getDrawable(R.mipmap.pre_sale_icon)
             // A drawable's bounds start empty, so they must be set before the span draws it. Using
             // the intrinsic size keeps the icon unscaled.
             drawable.setBounds(
@@ -60,7 +60,7 @@ class HomeRecommendAdapter(layoutResId: Int) :
             spanString = SpannableString(" " + bean.name)
             spanString!!.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else if (bean.salesType == "3") {
-            val drawable = BaseApplication.getInstance().resources.getDrawable(R.mipmap.auction_icon)
+            val drawable = BaseApplication.getApp().resources.getDrawable(R.mipmap.auction_icon)
             drawable.setBounds(
                 0,
                 0,
@@ -78,11 +78,11 @@ class HomeRecommendAdapter(layoutResId: Int) :
         val ivPic = baseViewHolder.getView<ImageView>(R.id.iv_pic)
 
         val roundedCorners = com.cynonor.slg.util.CornerTransform(
-            BaseApplication.getInstance(),
+            BaseApplication.getApp(),
             RxImageTool.dp2px(6f)
         )
         roundedCorners.setSquareCorners(false, false, true, true)
-        GlideHelper.getContextRequestManager(BaseApplication.getInstance())
+        GlideHelper.getContextRequestManager(BaseApplication.getApp())
             .load(bean.thumb).transform(roundedCorners).into(ivPic)
 
         // This is set on every bind so a recycled row cannot keep the badge from an earlier item.

@@ -27,14 +27,14 @@ class UpdateAppDialog(context: Context?, isShow: Boolean, theme: Int) : Dialog(c
         lp.gravity = Gravity.CENTER
         window.attributes = lp
         window.setGravity(Gravity.CENTER)
-        val layout_btn = findViewById<LinearLayout>(R.id.ll_button)
-        val layout_progress = findViewById<LinearLayout>(R.id.ll_update_progress)
+        val llButton = findViewById<LinearLayout>(R.id.ll_button)
+        val llUpdateProgress = findViewById<LinearLayout>(R.id.ll_update_progress)
         if (isShow) {
-            layout_btn.visibility = View.GONE
-            layout_progress.visibility = View.VISIBLE
+            llButton.visibility = View.GONE
+            llUpdateProgress.visibility = View.VISIBLE
         } else {
-            layout_btn.visibility = View.VISIBLE
-            layout_progress.visibility = View.GONE
+            llButton.visibility = View.VISIBLE
+            llUpdateProgress.visibility = View.GONE
         }
 
     }
