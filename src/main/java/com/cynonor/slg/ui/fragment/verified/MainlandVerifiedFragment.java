@@ -292,7 +292,7 @@ public class MainlandVerifiedFragment extends BaseMvpFragment<MainlandVerifiedFr
      * 关闭loading
      */
     private void dismissLoading() {
-        // Assumes loadingDialog was created in initParms.
+        // Assumes loadingDialog was created in initParams.
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
