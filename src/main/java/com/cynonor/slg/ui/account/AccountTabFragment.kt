@@ -44,7 +44,8 @@ class AccountTabFragment : BaseMvpFragment<AccountTabFragmentBinding, IAccountTa
     var bundle: Bundle? = null
 
     /**
-     * The view comes from the binding inflated in onCreateViewBinding, so no layout resource id is given.
+     * The view comes from the binding inflated in onCreateViewBinding, so no layout resource id is
+     * given.
      */
     override fun getLayoutId() = 0
 

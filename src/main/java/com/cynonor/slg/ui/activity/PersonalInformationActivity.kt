@@ -240,8 +240,8 @@ class PersonalInformationActivity : BaseMvpActivity<PersonalInformationActivityB
                     val imageView: ImageView = v.findViewById(R.id.iv_close)
                     val tvClose: TextView? = v.findViewById(R.id.tv_close)
                     val tvSelect: TextView = v.findViewById(R.id.tv_select)
-                    // These lambdas run only on click, after build() has assigned timePicker, so the
-                    // reference is not null by then.
+                    // These lambdas run only on click, after build() has assigned timePicker, so
+                    // the reference is not null by then.
                     imageView.setOnClickListener { timePicker?.dismiss() }
                     tvClose?.setOnClickListener { timePicker?.dismiss() }
                     // The view shows the new date before the request. updateInfoSuccess later

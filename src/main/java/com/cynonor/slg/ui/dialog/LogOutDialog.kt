@@ -43,8 +43,8 @@ class LogOutDialog : BaseDialog<LogoutDialogBinding>(), View.OnClickListener, IL
     }
 
     /**
-     * logoutError runs the same local logout as logoutSuccess, so the user ends up logged out even when the
-     * request fails.
+     * logoutError runs the same local logout as logoutSuccess, so the user ends up logged out even
+     * when the request fails.
      */
     override fun logoutError(msg: String?) {
         // clear() must run before the two puts, or it would wipe the flags just written.
